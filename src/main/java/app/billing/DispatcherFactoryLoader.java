@@ -1,0 +1,18 @@
+package app.billing;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+public final class DispatcherFactoryLoader {
+    // Supplies the main dispatcher factory without a service lookup
+    public static Iterator loadDispatcherFactories() {
+        try {
+            return Arrays.asList(new n6.j_2[]{new AndroidDispatcherFactory()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.billing;
+
+public final class ProductType {
+    /**
+     * Every instance holds this same fixed name.
+     */
+    public final String folderName = "fldr_pro";
+}

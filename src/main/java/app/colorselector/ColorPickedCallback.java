@@ -1,0 +1,48 @@
+package app.colorselector;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.dialog.ColorPickerDialog;
+import app.editfolder.EditFolderViewModel;
+import app.functional.BinaryFunction;
+
+import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
+
+/**
+ * Arity 2 is passed to Lambda to match the two-argument invoke below.
+ */
+public final class ColorPickedCallback extends Lambda implements BinaryFunction {
+    public final ColorSelectorFragment fragment;
+
+    public final ColorPickerDialog dialog;
+
+    public ColorPickedCallback(final ColorSelectorFragment fragment, final ColorPickerDialog dialog) {
+        super(2);
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(final Object p0, final Object p1) {
+        // The first argument must be a ColorPickerDialog and the second a Number, or the casts
+        // throw.
+        final ColorPickerDialog dialog = (ColorPickerDialog) p0;
+        final int folderColor = ((Number) p1).intValue();
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // The fragment's view model must already be set; otherwise this throws an uninitialized
+        // property error instead of applying the color.
+        final EditFolderViewModel viewModel = this.fragment.editFolderViewModel;
+        if (viewModel != null) {
+            viewModel.setFolderColor(folderColor);
+            // The dialog given to the constructor is dismissed, not the one passed in, after the
+            // color is stored.
+            this.dialog.dismiss();
+            return Unit.INSTANCE;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,587 @@
+package app.customize;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.billing.AdHelperHolder;
+import app.billing.AdManager;
+import app.editfolder.EditFolderViewModel;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+
+import common.LiveDataExtKt;
+import common.NativeAdImage;
+
+import folder.ChangeColorClickListener;
+import folder.ChangeIconClickListener;
+
+import g3.b_2;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import model.AppInfo2;
+import model.Event;
+import model.Folder;
+import model.IconResolver;
+
+import nav.NavAction;
+
+import jallanor.fldr.R;
+
+import widget.SeekBarChangeListener;
+
+import z2.v2_2;
+
+/**
+ * Folder appearance screen: icon visibility, icon, color, size, transparency and column count,
+ * plus a native ad for users without PRO.
+ */
+public final class CustomizationFragment extends Fragment {
+    public static final int defaultMode = 0;
+    public AdManager.AdHelper adHelper;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public EditFolderViewModel viewModel;
+
+    /**
+     * Transparency slider that only accepts changes when PRO is active; otherwise it snaps back to
+     * the last accepted value.
+     */
+    public static final class TransparencySeekListener extends SeekBarChangeListener {
+        public final CustomizationFragment fragment;
+        public int progress;
+
+        public TransparencySeekListener(View view, CustomizationFragment customizationFragment) {
+            this.fragment = customizationFragment;
+            // Starts from the bar's current progress so the first revert has a valid value.
+            this.progress = ((AppCompatSeekBar) view.findViewById(R.id.transparency_seekbar)).getProgress();
+        }
+
+        @Override // widget.SeekBarChangeListener, android.widget.SeekBar.OnSeekBarChangeListener
+        public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            CustomizationFragment customizationFragment = this.fragment;
+            EditFolderViewModel editFolderViewModel = customizationFragment.viewModel;
+            if (editFolderViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            // The cached flag is checked first; isProActive() is consulted only when the flag is
+            // false.
+            if (!editFolderViewModel.proActive) {
+                if (editFolderViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                if (!editFolderViewModel.isProActive()) {
+                    // Without PRO, user changes are reverted
+                    if (fromUser && seekBar != null) {
+                        // Only user drags are reverted; programmatic setProgress calls pass
+                        // through to the folder below.
+                        seekBar.setProgress(this.progress);
+                        return;
+                    }
+                    return;
+                }
+            }
+            // Recorded before writing so a later revert returns to this accepted value.
+            this.progress = i;
+            EditFolderViewModel editFolderViewModel2 = customizationFragment.viewModel;
+            if (editFolderViewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            Folder folder = editFolderViewModel2.folder;
+            if (folder != null) {
+                folder.transparency = i;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("_folder");
+                throw null;
+            }
+        }
+
+        @Override // widget.SeekBarChangeListener, android.widget.SeekBar.OnSeekBarChangeListener
+        public final void onStartTrackingTouch(SeekBar seekBar) {
+            // Remembers the value at drag start; 100 is used when no bar is given.
+            this.progress = seekBar != null ? seekBar.getProgress() : 100;
+            CustomizationFragment customizationFragment = this.fragment;
+            EditFolderViewModel editFolderViewModel = customizationFragment.viewModel;
+            if (editFolderViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            if (!editFolderViewModel.proActive) {
+                if (editFolderViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                if (!editFolderViewModel.isProActive()) {
+                    if (seekBar != null) {
+                        seekBar.setProgress(this.progress);
+                    }
+                    // Non-PRO users are reset and sent to the unlock screen as soon as they touch
+                    // the bar.
+                    LiveDataExtKt.navigate(customizationFragment, new NavAction(R.id.action_editFolder_to_unlockPROFeatures));
+                }
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void D() {
+        // Marks the lifecycle callback as handled.
+        this.N = true;
+        AdManager.AdHelper adHelper = this.adHelper;
+        if (adHelper != null) {
+            b_2 nativeAd = adHelper.nativeAd;
+            if (nativeAd != null) {
+                // The shown ad is released and a fresh one is requested, so a later ad view gets a
+                // new ad instead of a reused one.
+                nativeAd.a();
+                adHelper.nativeAd = null;
+                adHelper.load();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Without an activity the shared view model cannot be obtained, so no listeners or
+        // observers are set up.
+        FragmentActivity activity = i();
+        if (activity == null) {
+            return;
+        }
+        // Scoped to the activity so this screen shares folder state with the other edit-folder
+        // screens.
+        EditFolderViewModel providedViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
+        this.viewModel = providedViewModel;
+        if (providedViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        final class AdObserver extends Lambda implements Function1 {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                invoke((Event) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Event event) {
+                Intrinsics.checkNotNullParameter(event, "it");
+                CustomizationFragment customizationFragment = CustomizationFragment.this;
+                EditFolderViewModel editFolderViewModel = customizationFragment.viewModel;
+                if (editFolderViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // PRO users never get an ad.
+                if (editFolderViewModel.proActive) {
+                    return;
+                }
+                Context context = customizationFragment.S();
+                // Lazily creates one shared helper for the whole process, built from this
+                // fragment's context.
+                if (AdManager.AdHelper.instance == null) {
+                    AdManager.AdHelper.instance = new AdManager.AdHelper(context);
+                }
+                AdManager.AdHelper adHelper = AdManager.AdHelper.instance;
+                CustomizationFragment customizationFragment2 = CustomizationFragment.this;
+                boolean ready = false;
+                if (adHelper.nativeAd != null) {
+                    ready = true;
+                }
+                if (ready) {
+                    Log.d("aaa", "AdHelper is ready");
+                    b_2 nativeAd = adHelper.nativeAd;
+                    if (nativeAd != null) {
+                        CustomizationFragment.updateNativeAd(customizationFragment2, nativeAd);
+                    }
+                } else {
+                    Log.d("aaa", "AdHelper is not ready");
+                    AdReadyCallback adReadyCallback = new AdReadyCallback(customizationFragment2);
+                    b_2 nativeAd2 = adHelper.nativeAd;
+                    // The ad is rechecked after the callback is created; only if still absent is a
+                    // load started with the callback.
+                    if (nativeAd2 != null) {
+                        Intrinsics.checkNotNullParameter(customizationFragment2, "this$0");
+                        CustomizationFragment.updateNativeAd(customizationFragment2, nativeAd2);
+                    } else {
+                        adHelper.callback = adReadyCallback;
+                        adHelper.load();
+                    }
+                }
+                // Kept so the ad can be released and reloaded from D().
+                customizationFragment.adHelper = adHelper;
+            }
+
+            public AdObserver() {
+                super(1);
+            }
+        }
+        LiveDataExtKt.observe(this, providedViewModel.purchaseEvents, new AdObserver());
+        ((SwitchCompat) view.findViewById(R.id.icon_visibility_switch)).setOnClickListener(new VisibilityClickListener(this));
+        ((MaterialButton) view.findViewById(R.id.change_icon_button)).setOnClickListener(new ChangeIconClickListener(1, this));
+        ((MaterialButton) view.findViewById(R.id.change_color_button)).setOnClickListener(new ChangeColorClickListener(1, this));
+        ((AppCompatSeekBar) view.findViewById(R.id.transparency_seekbar)).setOnSeekBarChangeListener(new TransparencySeekListener(view, this));
+        ((AppCompatSeekBar) view.findViewById(R.id.size_seekbar)).setOnSeekBarChangeListener(new SeekBarChangeListener() {
+            @Override // widget.SeekBarChangeListener, android.widget.SeekBar.OnSeekBarChangeListener
+            public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                // Progress is zero-based, size starts at 1: progress 0 gives size 1.0.
+                float size = i + 1;
+                EditFolderViewModel editFolderViewModel = CustomizationFragment.this.viewModel;
+                if (editFolderViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                Folder folder = editFolderViewModel.folder;
+                if (folder != null) {
+                    folder.size = size;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("_folder");
+                    throw null;
+                }
+            }
+        });
+        ((AppCompatSeekBar) view.findViewById(R.id.app_columns_seekbar)).setOnSeekBarChangeListener(new SeekBarChangeListener() {
+            @Override // widget.SeekBarChangeListener, android.widget.SeekBar.OnSeekBarChangeListener
+            public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                EditFolderViewModel editFolderViewModel = CustomizationFragment.this.viewModel;
+                if (editFolderViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // Column count is kept between 1 and 8
+                int columns = i + 1;
+                if (columns < 1) {
+                    columns = 1;
+                } else if (columns > 8) {
+                    columns = 8;
+                }
+                Folder folder = editFolderViewModel.folder;
+                if (folder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("_folder");
+                    throw null;
+                }
+                folder.columns = columns;
+                // Broadcast so other views can redraw with the new column count.
+                editFolderViewModel.columnEvents.j(new Event<>(Integer.valueOf(columns)));
+            }
+        });
+        EditFolderViewModel editFolderViewModel = this.viewModel;
+        if (editFolderViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        final class ProStatusObserver extends Lambda implements Function1 {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                invoke((Event) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Event event) {
+                Intrinsics.checkNotNullParameter(event, "it");
+                // An empty event content is ignored.
+                Boolean bool = (Boolean) event.getContent();
+                if (bool != null) {
+                    CustomizationFragment.this.setControlsEnabled(bool.booleanValue());
+                }
+            }
+
+            public ProStatusObserver() {
+                super(1);
+            }
+        }
+        LiveDataExtKt.observe(this, editFolderViewModel.proStatus, new ProStatusObserver());
+        EditFolderViewModel editFolderViewModel2 = this.viewModel;
+        if (editFolderViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        final class IconObserver extends Lambda implements Function1 {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                invoke((Event) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Event event) {
+                Intrinsics.checkNotNullParameter(event, "it");
+                AppInfo2 appInfo2 = (AppInfo2) event.getContent();
+                if (appInfo2 != null) {
+                    CustomizationFragment.this.updateIcon(appInfo2);
+                }
+            }
+
+            public IconObserver() {
+                super(1);
+            }
+        }
+        LiveDataExtKt.observe(this, editFolderViewModel2.folderEvents, new IconObserver());
+        EditFolderViewModel editFolderViewModel3 = this.viewModel;
+        if (editFolderViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        final class ColorObserver extends Lambda implements Function1 {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                invoke((Event) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Event event) {
+                Intrinsics.checkNotNullParameter(event, "it");
+                Integer num = (Integer) event.getContent();
+                if (num != null) {
+                    ((ImageView) CustomizationFragment.this.findCachedView(R.id.color_imageview)).setColorFilter(num.intValue(), PorterDuff.Mode.SRC_IN);
+                }
+            }
+
+            public ColorObserver() {
+                super(1);
+            }
+        }
+        LiveDataExtKt.observe(this, editFolderViewModel3.colorUpdates, new ColorObserver());
+        EditFolderViewModel editFolderViewModel4 = this.viewModel;
+        if (editFolderViewModel4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        final class FolderObserver extends Lambda implements Function1 {
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                invoke((Folder) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Folder folder) {
+                // Restores every control from the loaded folder; size and columns subtract 1 to
+                // undo the +1 applied when the bars change, e.g. 4 columns sets progress 3.
+                CustomizationFragment.this.setControlsEnabled(folder.iconVisible);
+                CustomizationFragment.this.updateIcon(folder.icon);
+                ((ImageView) CustomizationFragment.this.findCachedView(R.id.color_imageview)).setColorFilter(folder.color, PorterDuff.Mode.SRC_IN);
+                ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.size_seekbar)).setProgress(((int) folder.size) - 1);
+                ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.transparency_seekbar)).setProgress(folder.transparency);
+                ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.app_columns_seekbar)).setProgress(folder.columns - 1);
+            }
+
+            public FolderObserver() {
+                super(1);
+            }
+        }
+        LiveDataExtKt.observe(this, editFolderViewModel4.folderLiveData, new FolderObserver());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void E() {
+        // The cache holds views of the destroyed layout, so it must be emptied or stale views
+        // would be returned for the next layout.
+        this.N = true;
+        this.viewCache.clear();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.customization_fragment, viewGroup, false);
+    }
+
+    // Looks up a view in the fragment's view and caches it by id
+    public final View findCachedView(int i) {
+        LinkedHashMap linkedHashMap = this.viewCache;
+        View view = (View) linkedHashMap.get(Integer.valueOf(i));
+        // Returns null when the view is missing or the fragment has no view; the callers cast and
+        // dereference the result without checking.
+        if (view == null) {
+            View view2 = this.P;
+            View findViewById = view2 != null ? view2.findViewById(i) : null;
+            if (findViewById != null) {
+                linkedHashMap.put(Integer.valueOf(i), findViewById);
+                return findViewById;
+            }
+            return null;
+        }
+        return view;
+    }
+
+    /**
+     * The switch shows the state and the dependent controls follow it; size and column bars stay
+     * usable either way.
+     */
+    public final void setControlsEnabled(boolean enabled) {
+        ((SwitchCompat) findCachedView(R.id.icon_visibility_switch)).setChecked(enabled);
+        ((MaterialButton) findCachedView(R.id.change_icon_button)).setEnabled(enabled);
+        ((MaterialButton) findCachedView(R.id.change_color_button)).setEnabled(enabled);
+        ((AppCompatSeekBar) findCachedView(R.id.transparency_seekbar)).setEnabled(enabled);
+    }
+
+    public final void updateIcon(AppInfo2 appInfo2) {
+        Intrinsics.checkNotNullParameter(appInfo2, "icon");
+        Context context = k();
+        if (context != null) {
+            int resolve = IconResolver.resolve(appInfo2, context);
+            // -1 means the icon could not be resolved, so the current image is kept.
+            if (resolve != -1) {
+                ((ImageView) findCachedView(R.id.icon_imageview)).setImageDrawable(context.getDrawable(resolve));
+            }
+        }
+    }
+
+    public static final void updateNativeAd(CustomizationFragment customizationFragment, b_2 nativeAd) {
+        Drawable drawable;
+        // Skips inflation when the fragment is not attached, since an ad may arrive after it is
+        // gone.
+        if (customizationFragment.s()) {
+            LayoutInflater layoutInflater = customizationFragment.U;
+            if (layoutInflater == null) {
+                // Builds and caches the layout inflater on first use.
+                layoutInflater = customizationFragment.G(null);
+                customizationFragment.U = layoutInflater;
+            }
+            View inflate = layoutInflater.inflate(R.layout.ad_native, (ViewGroup) null, false);
+            // Tracks which child is being looked up so the exception below names the missing id.
+            int i = R.id.ad_advertiser;
+            TextView textView = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_advertiser);
+            if (textView != null) {
+                i = R.id.ad_app_icon;
+                ImageView imageView = (ImageView) AdHelperHolder.findChildView(inflate, R.id.ad_app_icon);
+                if (imageView != null) {
+                    i = R.id.ad_body;
+                    TextView textView2 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_body);
+                    if (textView2 != null) {
+                        i = R.id.ad_call_to_action;
+                        MaterialButton materialButton = (MaterialButton) AdHelperHolder.findChildView(inflate, R.id.ad_call_to_action);
+                        if (materialButton != null) {
+                            i = R.id.ad_headline;
+                            TextView textView3 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_headline);
+                            if (textView3 != null) {
+                                i = R.id.ad_media;
+                                MediaView mediaView = (MediaView) AdHelperHolder.findChildView(inflate, R.id.ad_media);
+                                if (mediaView != null) {
+                                    i = R.id.ad_price;
+                                    TextView textView4 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_price);
+                                    if (textView4 != null) {
+                                        i = R.id.ad_stars;
+                                        RatingBar ratingBar = (RatingBar) AdHelperHolder.findChildView(inflate, R.id.ad_stars);
+                                        if (ratingBar != null) {
+                                            i = R.id.ad_store;
+                                            TextView textView5 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_store);
+                                            if (textView5 != null) {
+                                                NativeAdView nativeAdView = (NativeAdView) inflate;
+                                                Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
+                                                nativeAdView.setMediaView(mediaView);
+                                                nativeAdView.setHeadlineView(textView3);
+                                                nativeAdView.setBodyView(textView2);
+                                                nativeAdView.setCallToActionView(materialButton);
+                                                nativeAdView.setIconView(imageView);
+                                                nativeAdView.setPriceView(textView4);
+                                                nativeAdView.setStarRatingView(ratingBar);
+                                                nativeAdView.setStoreView(textView5);
+                                                nativeAdView.setAdvertiserView(textView);
+                                                textView3.setText(nativeAd.e());
+                                                v2_2 mediaContent = nativeAd.g();
+                                                if (mediaContent != null) {
+                                                    mediaView.setMediaContent(mediaContent);
+                                                }
+                                                // Absent optional fields are hidden; INVISIBLE (4)
+                                                // keeps their space so the layout does not shift,
+                                                // while a missing icon uses GONE (8).
+                                                if (nativeAd.c() == null) {
+                                                    textView2.setVisibility(4);
+                                                } else {
+                                                    textView2.setVisibility(0);
+                                                    textView2.setText(nativeAd.c());
+                                                }
+                                                if (nativeAd.d() == null) {
+                                                    materialButton.setVisibility(4);
+                                                } else {
+                                                    materialButton.setVisibility(0);
+                                                    materialButton.setText(nativeAd.d());
+                                                }
+                                                if (nativeAd.f() == null) {
+                                                    imageView.setVisibility(8);
+                                                } else {
+                                                    NativeAdImage icon = nativeAd.f();
+                                                    if (icon != null) {
+                                                        drawable = icon.drawable;
+                                                    } else {
+                                                        drawable = null;
+                                                    }
+                                                    imageView.setImageDrawable(drawable);
+                                                    imageView.setVisibility(0);
+                                                }
+                                                if (nativeAd.h() == null) {
+                                                    textView4.setVisibility(4);
+                                                } else {
+                                                    textView4.setVisibility(0);
+                                                    textView4.setText(nativeAd.h());
+                                                }
+                                                if (nativeAd.k() == null) {
+                                                    textView5.setVisibility(4);
+                                                } else {
+                                                    textView5.setVisibility(0);
+                                                    textView5.setText(nativeAd.k());
+                                                }
+                                                if (nativeAd.j() == null) {
+                                                    ratingBar.setVisibility(4);
+                                                } else {
+                                                    Double starRating = nativeAd.j();
+                                                    Intrinsics.checkNotNull(starRating);
+                                                    ratingBar.setRating((float) starRating.doubleValue());
+                                                    ratingBar.setVisibility(0);
+                                                }
+                                                if (nativeAd.b() == null) {
+                                                    textView.setVisibility(4);
+                                                } else {
+                                                    textView.setText(nativeAd.b());
+                                                    textView.setVisibility(0);
+                                                }
+                                                // Binding the ad comes after all asset views are
+                                                // registered and filled.
+                                                nativeAdView.setNativeAd(nativeAd);
+                                                ((FrameLayout) customizationFragment.findCachedView(R.id.ad_placeholder)).removeAllViews();
+                                                ((FrameLayout) customizationFragment.findCachedView(R.id.ad_placeholder)).addView(nativeAdView);
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a required child view is missing from the ad layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+    }
+
+    public CustomizationFragment() {
+        super();
+    }
+}

@@ -1,0 +1,54 @@
+package app.customize;
+
+import android.view.View;
+
+import app.editfolder.EditFolderViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Event;
+import model.Folder;
+
+/**
+ * Toggles the folder icon's visibility and broadcasts the new state so the controls follow it.
+ */
+public final class VisibilityClickListener implements View.OnClickListener {
+    public final CustomizationFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        CustomizationFragment customizationFragment = this.fragment;
+        int i = CustomizationFragment.defaultMode;
+        Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
+        EditFolderViewModel editFolderViewModel = customizationFragment.viewModel;
+        if (editFolderViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        // Does nothing while no folder has been loaded yet.
+        Folder current = editFolderViewModel.folderLiveData.d();
+        if (current != null) {
+            EditFolderViewModel editFolderViewModel2 = customizationFragment.viewModel;
+            if (editFolderViewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            // The new value is the inverse of the live folder's flag, but it is written to the
+            // view model's working folder, which must already be set.
+            boolean visible = !current.iconVisible;
+            Folder folder = editFolderViewModel2.folder;
+            if (folder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("_folder");
+                throw null;
+            }
+            folder.iconVisible = visible;
+            // Posting on proStatus makes the fragment's observer enable or disable the icon
+            // controls to match.
+            editFolderViewModel2.proStatus.j(new Event<>(Boolean.valueOf(visible)));
+        }
+    }
+
+    public VisibilityClickListener(CustomizationFragment customizationFragment) {
+        this.fragment = customizationFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.editfolder;
+
+import a6.i_2;
+import android.view.View;
+import app.util.LiveDataExtKt;
+import jallanor.fldr.R;
+import jallanor.fldr.main.editFolder.EditFolderFragment;
+
+/**
+ * Opens the coins screen, choosing the pro destination when pro is active.
+ */
+public final class CoinsClickListener implements View.OnClickListener {
+    private final EditFolderFragment fragment;
+
+    public CoinsClickListener(EditFolderFragment editFolderFragment) {
+        this.fragment = editFolderFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = EditFolderFragment.FLAG_NONE;
+        EditFolderFragment editFolderFragment = this.fragment;
+        i_2.f(editFolderFragment, "this$0");
+        EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;
+        if (editFolderViewModel != null) {
+            // Both branches navigate; only the action id differs by pro state.
+            LiveDataExtKt.navigate(editFolderFragment, editFolderViewModel.proActive ? new d1.a_2(R.id.action_editFolder_to_coinsPRO) : new d1.a_2(R.id.action_editFolder_to_coins));
+        } else {
+            // Tapping before the view model is assigned throws rather than navigating.
+            i_2.l("viewModel");
+            throw null;
+        }
+    }
+}

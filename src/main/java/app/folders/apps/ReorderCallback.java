@@ -1,0 +1,83 @@
+package app.folders.apps;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editfolder.EditFolderViewModel;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import model.AppInfo;
+import model.Event;
+
+/**
+ * Callback used while reorganising the apps in a folder via dragging them around.
+ */
+public final class ReorderCallback extends ItemTouchHelper.Callback {
+    /**
+     * Positions of the last move in the current drag; -1 means no move since the last clearView.
+     */
+    public final AppsAdapter adapter;
+    public int fromPosition;
+    public int toPosition;
+
+    public ReorderCallback(AppsAdapter adapter) {
+        this.adapter = adapter;
+        fromPosition = -1;
+        toPosition = -1;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // dragging in every direction, no swiping
+        return makeMovementFlags(
+                ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                0
+        );
+    }
+
+    @Override
+    public boolean onMove(
+            RecyclerView recyclerView,
+            RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target
+    ) {
+        // Called once per step of a drag, so these hold only the latest single step, not the
+        // drag's start.
+        fromPosition = viewHolder.getAdapterPosition();
+        toPosition = target.getAdapterPosition();
+        adapter.notifyItemMoved(fromPosition, toPosition);
+        EditFolderViewModel viewModel = adapter.viewModel;
+        List<AppInfo> apps = viewModel._folder.apps;
+        // Moves the app in the underlying list to match the animation, e.g. from 0 to 2 turns
+        // [a,b,c] into [b,c,a].
+        apps.add(toPosition, apps.remove(fromPosition));
+        viewModel.sizeEvents.setValue(new Event<>(new Pair<>(fromPosition, toPosition)));
+        return true;
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+
+        // notify of updated data once the drag is over;
+        // this method can also be called without anything having been moved
+        if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
+            // The second argument is used as an item count; e.g. positions 1 and 4 rebind 4 items
+            // starting at 1, so the moved range is covered.
+            adapter.notifyItemRangeChanged(
+                    Math.min(fromPosition, toPosition),
+                    Math.max(fromPosition, toPosition)
+            );
+        }
+        fromPosition = -1;
+        toPosition = -1;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // no-op
+    }
+}

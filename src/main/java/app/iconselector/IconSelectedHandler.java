@@ -1,0 +1,36 @@
+package app.iconselector;
+
+import app.editfolder.EditFolderViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import model.AppInfo;
+
+import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
+
+import util.LiveDataExtKt;
+
+/**
+ * Stores the chosen icon in the view model's settings, then navigates to the purchase screen. The
+ * icon is not applied to the folder here.
+ */
+public final class IconSelectedHandler extends Lambda implements Function1 {
+  public final IconSelectorFragment fragment;
+
+  public IconSelectedHandler(IconSelectorFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object o) {
+    AppInfo icon = (AppInfo) o;
+    IconSelectorFragment fragment = this.fragment;
+    EditFolderViewModel viewModel = fragment.viewModel;
+    viewModel.settings = icon;
+    LiveDataExtKt.navigate(fragment, new d1.a_2(jallanor.fldr.R.id.action_iconSelector_to_purchaseIcon));
+    return Unit.INSTANCE;
+  }
+}

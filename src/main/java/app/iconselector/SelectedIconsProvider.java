@@ -1,0 +1,26 @@
+package app.iconselector;
+
+import app.editfolder.EditFolderViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
+
+/**
+ * Supplies the repository's selected icons, read from the fragment's view model on every call.
+ */
+public final class SelectedIconsProvider extends Lambda implements Function0 {
+  public final IconSelectorFragment fragment;
+
+  public SelectedIconsProvider(IconSelectorFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    EditFolderViewModel viewModel = this.fragment.viewModel;
+    return viewModel.folderRepository.selectedIcons;
+  }
+}

@@ -1,0 +1,19 @@
+package app.random;
+
+import a6.i_2;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Hands out the calling thread's generator, so each thread gets its own Random and no instance is
+ * shared between threads.
+ */
+public final class ThreadLocalRandomProvider extends c6.a_2 {
+    @Override // c6.a_2
+    public final Random b() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        i_2.e(current, "current()");
+        return current;
+    }
+}

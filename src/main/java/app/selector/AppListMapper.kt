@@ -1,0 +1,21 @@
+package app.selector
+
+import android.app.Application
+import app.model.AppInfo
+import app.packageinfo.PackageLabels
+import o.a_2
+
+/**
+ * Maps a set of package names to user-installed apps, sorted by AppNameComparator, with non-user
+ * packages dropped after sorting.
+ */
+class AppListMapper(
+    private val application: Application
+) : a_2<Set<String>, ArrayList<AppInfo>> {
+
+    override fun apply(input: Set<String>): ArrayList<AppInfo> {
+        val context = application
+        return input.map { AppInfo(PackageLabels.getLabel(context, it), it) }
+            .sortedWith(AppNameComparator()).filter { PackageLabels.isUserApp(context, it) } as ArrayList<AppInfo>
+    }
+}

@@ -1,0 +1,125 @@
+package app.selector;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editfolder.EditFolderViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import labels.PackageLabels;
+
+import model.AppInfo;
+import model.Folder;
+
+import java.util.List;
+
+import jallanor.fldr.R;
+
+public final class AppsSelectorAdapter extends RecyclerView.e {
+   public final LiveData<List<AppInfo>> installedApps;
+   public final EditFolderViewModel viewModel;
+   public final Context context;
+
+   @Override
+   public final int a() {
+      // A list that has not loaded yet counts as zero rows.
+      List<AppInfo> apps = this.installedApps.d();
+      return apps != null ? apps.size() : 0;
+   }
+
+   @Override
+   public final void e(RecyclerView.b0 holder, int position) {
+      try {
+         AppViewHolder viewHolder = (AppViewHolder) holder;
+         // A row stays unbound, keeping its old contents, while the folder, its app list or the
+         // installed list is still null.
+         Folder folder = this.viewModel.folderLiveData.d();
+         if (folder != null) {
+            List<AppInfo> folderApps = folder.apps;
+            if (folderApps != null) {
+               List<AppInfo> apps = this.installedApps.d();
+               if (apps != null) {
+                  AppInfo app = apps.get(position);
+                  if (app != null) {
+                     ImageView iconView = viewHolder.icon;
+                     Context context = this.context;
+                     Intrinsics.checkNotNullParameter(context, "context");
+                     // Throws the package manager's checked not-found exception if the package was
+                     // uninstalled since the list was built.
+                     Drawable applicationIcon = context.getPackageManager().getApplicationIcon(app.packageName);
+                     Intrinsics.checkNotNullExpressionValue(applicationIcon, "context.packageManager.g\u2026tionIcon(app.packageName)");
+                     iconView.setImageDrawable(applicationIcon);
+                     TextView nameView = viewHolder.nameView;
+                     String packageName = app.packageName;
+                     nameView.setText(PackageLabels.getAppLabel(this.context, packageName));
+                     // Membership uses equals, so the checkbox reflects whether an equal app is
+                     // already in the folder.
+                     viewHolder.checkBox.setChecked(folderApps.contains(app));
+                     // A new listener per bind captures the current app and list, so a recycled
+                     // holder never acts on a previous row.
+                     viewHolder.checkBox.setOnClickListener(new FolderAppClickListener(viewHolder, this, app, folderApps));
+                  }
+               }
+            }
+         }
+      } catch (Throwable thrown) {
+         // Rethrown unchanged so the checked exception reaches the caller instead of being
+         // wrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public final RecyclerView.b0 f(RecyclerView parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Context parentContext = parent.getContext();
+      View view = LayoutInflater.from(parentContext).inflate(R.layout.apps_selector_viewholder, parent, false);
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026iewholder, parent, false)");
+      return new AppViewHolder(view);
+   }
+
+   public AppsSelectorAdapter(t_2 installedApps, EditFolderViewModel viewModel, androidx.fragment.app.t_2 context) {
+      super();
+      Intrinsics.checkNotNullParameter(installedApps, "installedApps");
+      this.installedApps = installedApps;
+      this.viewModel = viewModel;
+      this.context = context;
+   }
+
+   // Rethrows checked exceptions (such as a missing package) without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The unchecked cast is erased at runtime, which lets a checked exception escape undeclared;
+      // the return type only allows a throw expression at the call site.
+      throw (T) thrown;
+   }
+
+   public static final class AppViewHolder extends RecyclerView.b0 {
+      public final CheckBox checkBox;
+      public final ImageView icon;
+      public final TextView nameView;
+
+      public AppViewHolder(View itemView) {
+         // The three views are looked up once here so binding does not repeat findViewById.
+         super(itemView);
+         View view = itemView.findViewById(R.id.checkbox);
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.checkbox)");
+         checkBox = (CheckBox)view;
+         view = itemView.findViewById(R.id.icon_imageview);
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.icon_imageview)");
+         icon = (ImageView)view;
+         view = itemView.findViewById(R.id.name);
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.name)");
+         nameView = (TextView)view;
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.selector;
+
+import androidx.lifecycle.w_2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FilteredAppsObserver implements w_2 {
+   public final AppsSelectorViewModel viewModel;
+
+   @Override
+   public final void a(Object value) {
+      AppsSelectorViewModel viewModel = this.viewModel;
+      List apps = (List)value;
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      // Every new filtered list replaces the displayed list, discarding any search applied to the
+      // previous one.
+      viewModel.appList.j(apps);
+   }
+
+   public FilteredAppsObserver(AppsSelectorViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

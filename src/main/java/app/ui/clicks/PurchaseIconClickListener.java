@@ -1,0 +1,99 @@
+package app.ui.clicks;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.LiveDataExtKt;
+import app.common.PurchaseTokens;
+import app.data.Event;
+import app.data.FolderRepository;
+import app.data.IconItem;
+import app.data.IconResolver;
+import app.editfolder.EditFolderViewModel;
+import app.navigation.ActionOnly;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jallanor.fldr.R;
+import jallanor.fldr.main.editFolder.coins.PurchaseIconFragment;
+
+public final class PurchaseIconClickListener implements View.OnClickListener {
+    public final PurchaseIconFragment fragment;
+
+    public PurchaseIconClickListener(PurchaseIconFragment purchaseIconFragment) {
+        this.fragment = purchaseIconFragment;
+    }
+
+    // Spends one coin (or uses the unlimited flag) to unlock the selected icon.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PurchaseIconFragment fragment = this.fragment;
+        EditFolderViewModel viewModel = fragment.viewModel;
+        IconItem icon = viewModel.selectedIcon;
+        boolean purchased = false;
+        if (icon != null) {
+            PurchaseTokens coins = viewModel.coins;
+            boolean spent;
+            // With no coins nothing is deducted; the unlimited flag alone can still allow the
+            // purchase.
+            if (coins.getCount() < 1) {
+                spent = false;
+            } else {
+                coins.add(-1);
+                spent = true;
+            }
+            if (spent || viewModel.unlimited) {
+                purchased = true;
+            }
+            if (purchased) {
+                FolderRepository repository = viewModel.repository;
+                SharedPreferences.Editor editor = repository.prefs.edit();
+                Iterable<IconItem> unlocked = repository.unlockedIcons;
+                // The size hint is the collection size when known, else 10.
+                ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unlocked, 10));
+                for (IconItem item : unlocked) {
+                    names.add(item.name);
+                }
+                List stored = CollectionsKt.toMutableList(names);
+                // Default icons are dropped before saving so only purchased names are persisted.
+                stored.removeAll(IconResolver.defaultIcons);
+                // Stored as a semicolon-joined list with the new name appended, e.g. "a;b" plus
+                // "c" gives "a;b;c". With no stored names it becomes ";c", starting with a
+                // separator.
+                editor.putString("unlocked_icons_list", CollectionsKt.joinToString(stored, ";", "", "", -1, "...", null) + ";" + icon.name);
+                editor.apply();
+                // Reload so unlockedIcons reflects the entry just written before the locked set is
+                // recomputed.
+                repository.load();
+                ArrayList allIcons = repository.allIcons;
+                List<IconItem> unlockedIcons = repository.unlockedIcons;
+                // Locked icons are all icons minus unlocked ones; the grouped view is rebuilt from
+                // the same list to keep them consistent.
+                ArrayList locked = new ArrayList<>();
+                locked.addAll(allIcons);
+                locked.removeAll(unlockedIcons);
+                repository.lockedIcons = locked;
+                repository.groupedLockedIcons = FolderRepository.group(locked);
+                // Events are wrapped so observers handle each change once.
+                viewModel.iconsChanged.setValue(new Event<>(Unit.INSTANCE));
+                viewModel.iconPurchased.setValue(new Event<>(icon));
+            }
+        }
+        // On success the offer card is hidden in place; otherwise the dialog closes and the user
+        // is sent to the coins screen to get more.
+        if (purchased) {
+            ((MaterialCardView) fragment._$_findCachedViewById(R.id.card)).setVisibility(8);
+            ((TextView) fragment._$_findCachedViewById(R.id.message)).setText("Enjoy your Icon!");
+        } else {
+            fragment.dismiss();
+            LiveDataExtKt.navigate(fragment, new ActionOnly(R.id.action_purchaseIcon_to_coins));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package folder;
+
+import android.view.View;
+
+import folder2.AppInfo;
+import intrinsics.Preconditions;
+
+public final class AppClickListener implements View.OnClickListener {
+    public final AppListAdapter adapter;
+    public final AppInfo app;
+
+    public AppClickListener(AppListAdapter appListAdapter, AppInfo appInfo) {
+        this.adapter = appListAdapter;
+        this.app = appInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppListAdapter appListAdapter = this.adapter;
+        AppInfo appInfo = this.app;
+        // Both captured values are checked on every click, not at construction.
+        Preconditions.checkNotNullParameter(appListAdapter, "this$0");
+        Preconditions.checkNotNullParameter(appInfo, "$app");
+        // Passes the app bound at creation to the adapter's click function.
+        appListAdapter.onClick.invoke(appInfo);
+    }
+}

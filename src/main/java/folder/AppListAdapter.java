@@ -1,0 +1,81 @@
+package folder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import folder2.AppInfo;
+import app.functional.UnaryFunction;
+import intrinsics.Preconditions;
+import lang.Unit;
+
+import java.util.List;
+
+import jallanor.fldr.R;
+
+public final class AppListAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final UnaryFunction<AppInfo, Unit> onClick;
+    public final FolderViewModel viewModel;
+
+    public AppListAdapter(FolderViewModel folderViewModel, UnaryFunction<AppInfo, Unit> onAppClick, Context context2) {
+        Preconditions.checkNotNullParameter(folderViewModel, "viewModel");
+        Preconditions.checkNotNullParameter(context2, "context");
+        this.viewModel = folderViewModel;
+        this.onClick = onAppClick;
+        this.context = context2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        LiveData folders = this.viewModel.folders;
+        Preconditions.checkNotNullParameter(folders, "<this>");
+        List list = (List) folders.getValue();
+        // A list that is not loaded yet counts as empty.
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        try {
+            AppViewHolder appViewHolder = (AppViewHolder) holder;
+            LiveData folders = this.viewModel.folders;
+            Preconditions.checkNotNullParameter(folders, "<this>");
+            List list = (List) folders.getValue();
+            // When the list is missing or the item is null, the holder is left as it was.
+            if (list != null) {
+                AppInfo appInfo = (AppInfo) list.get(position);
+                if (appInfo != null) {
+                    ImageButton iconButton = appViewHolder.iconButton;
+                    // getApplicationIcon throws a checked exception for an unknown package. The
+                    // catch below rethrows it without wrapping.
+                    iconButton.setImageDrawable(this.context.getPackageManager().getApplicationIcon(appInfo.packageName));
+                    // A fresh listener on each bind captures the item now shown at this position.
+                    iconButton.setOnClickListener(new AppClickListener(this, appInfo));
+                }
+            }
+        } catch (Throwable thrown) {
+            // The declared RuntimeException return type lets this be written as a throw statement.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.folder_viewholder, viewGroup, false);
+        Preconditions.checkNotNullExpression(inflate, "v");
+        return new AppViewHolder(inflate);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

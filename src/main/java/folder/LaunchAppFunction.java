@@ -1,0 +1,35 @@
+package folder;
+
+import android.content.Context;
+import android.content.Intent;
+
+import folder2.AppInfo;
+import app.functional.UnaryFunction;
+import intrinsics.LambdaBase;
+import intrinsics.Preconditions;
+import lang.Unit;
+
+import jallanor.fldr.folder.FolderActivity;
+
+public final class LaunchAppFunction extends LambdaBase implements UnaryFunction {
+    public final FolderActivity activity;
+
+    public LaunchAppFunction(FolderActivity folderActivity) {
+        super(1);
+        this.activity = folderActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AppInfo appInfo = (AppInfo) obj;
+        Preconditions.checkNotNullParameter(appInfo, "it");
+        Context context = this.activity;
+        // The package manager's launch intent is passed to startActivity unchanged.
+        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
+        // Dereferences the activity, so a null one fails before the launch.
+        context.getClass();
+        context.startActivity(launchIntentForPackage);
+        // Only the side effect matters, and the result is always Unit.
+        return Unit.INSTANCE;
+    }
+}

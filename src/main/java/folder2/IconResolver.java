@@ -1,0 +1,35 @@
+package folder2;
+
+import misc.DialogExtKt;
+
+import jvm.Preconditions;
+
+import android.content.Context;
+
+import java.util.List;
+
+/*
+ * Helper class for icon management.
+ */
+public final class IconResolver {
+    /**
+     * loadUnlockedIcons always treats these ids as unlocked.
+     */
+    public static final List<String> DEFAULT_ICON_IDS = DialogExtKt.listOf(new String[]{"ic_shapes_circle", "ic_shapes_circle_outline", "ic_shapes_circle_medium"});
+
+    public static final int getDrawableId(Icon icon, Context context) {
+        Preconditions.checkNotNullParameter(icon, "icon");
+        Preconditions.checkNotNullParameter(context, "context");
+
+        int drawableId;
+        try {
+            // getIdentifier returns 0 when no drawable matches. -1 comes only from a thrown
+            // exception, so callers must handle both 0 and -1.
+            drawableId = context.getResources().getIdentifier(icon.id, "drawable", context.getPackageName());
+        } catch (Exception e) {
+            e.printStackTrace();
+            drawableId = -1;
+        }
+        return drawableId;
+    }
+}

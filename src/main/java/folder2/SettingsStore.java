@@ -1,0 +1,102 @@
+package folder2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jvm.Preconditions;
+
+import dispatch.PackageLabels;
+
+import text.StringMatcher;
+
+import collections.CollectionSizes;
+import collections.CollectionsUtil;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SettingsStore {
+    public final Context context;
+    public final SharedPreferences preferences;
+
+    public SettingsStore(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        this.context = context;
+        // All folder settings live in the "folder_repository" file. Mode 0 is MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("folder_repository", 0);
+    }
+
+    public final ArrayList loadAppPackages(int widgetId) {
+        // The key is the prefix plus the widget id, for example "list_of_apps_packages42". The
+        // value is a ";"-separated list.
+        String packagesStr = this.preferences.getString("list_of_apps_packages" + widgetId, null);
+        List packageNames = StringMatcher.split(packagesStr != null ? packagesStr : "", new String[]{";"});
+        ArrayList result = CollectionsUtil.toMutableList(packageNames);
+        // ArrayList.remove drops only the first "" entry; any further empty entries stay.
+        result.remove("");
+        return result;
+    }
+
+    /**
+     * Each key is a prefix plus the widget id. Missing keys fall back to these defaults: "New
+     * folder", visible, "ic_shapes_circle_medium", color -1, size 3.0, transparency 100, 4
+     * columns, no immediate launch.
+     */
+    public final Folder loadFolder(int widgetId) {
+        ArrayList packageNames = this.loadAppPackages(widgetId);
+        String prefWidgetId = String.valueOf(widgetId);
+        prefWidgetId = this.preferences.getString("folder_name" + prefWidgetId, null);
+        String folderName = prefWidgetId != null ? prefWidgetId : "New folder";
+        SharedPreferences prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        boolean folderVisibility = prefs.getBoolean("folder_visibility" + prefWidgetId, true);
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        prefWidgetId = prefs.getString("folder_icon" + prefWidgetId, null);
+        String folderIcon = prefWidgetId != null ? prefWidgetId : "ic_shapes_circle_medium";
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        // -1 as an int is 0xFFFFFFFF.
+        int folderColor = prefs.getInt("folder_color" + prefWidgetId, -1);
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        // Stored values out of range are clamped later by the Folder constructor.
+        float folderSize = prefs.getFloat("folder_size" + prefWidgetId, 3.0F);
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        int folderTransparency = prefs.getInt("folder_transparency" + prefWidgetId, 100);
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        int folderAppColumns = prefs.getInt("folder_app_columns" + prefWidgetId, 4);
+        prefs = this.preferences;
+        prefWidgetId = String.valueOf(widgetId);
+        boolean folderLaunchImmediately = prefs.getBoolean("folder_launch_immediately" + prefWidgetId, false);
+        Iterable listOfPackages = (Iterable)packageNames;
+        Collection destination = (Collection)(new ArrayList(CollectionSizes.collectionSizeOrDefault(packageNames, 10)));
+        Iterator iterator = listOfPackages.iterator();
+
+        while (iterator.hasNext()) {
+            String packageName = (String)iterator.next();
+            destination.add(new AppInfo(PackageLabels.getAppName(this.context, packageName), packageName));
+        }
+
+        Iterable listOfApps = (Iterable)((List)destination);
+        SettingsStore loader = this;
+        destination = (Collection)(new ArrayList());
+
+        iterator = listOfApps.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            // Apps that fail isVisible are left out of the Folder but stay in the stored list.
+            if (PackageLabels.isVisible(loader.context, (AppInfo)element))
+                destination.add(element);
+        }
+
+        ArrayList visibleApps = CollectionsUtil.toMutableList((Iterable)((List)destination));
+        // The stored icon id is not checked against the known icons.
+        Icon icon = new Icon(folderIcon);
+        return new Folder(widgetId, visibleApps, folderName, folderVisibility, icon, folderColor, folderSize, folderTransparency, folderAppColumns, folderLaunchImmediately);
+    }
+}

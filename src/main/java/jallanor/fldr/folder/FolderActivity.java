@@ -1,0 +1,196 @@
+package jallanor.fldr.folder;
+
+import common.LiveDataExtKt;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import compat.BaseActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import lang.Done;
+import lang.LazyHolder;
+
+import store.AppInfo;
+
+import functions.NullaryFunction;
+import app.functional.UnaryFunction;
+
+import folder.BlackButtonListener;
+import folder.EditFolderListener;
+import folder.ExitZoneBottomListener;
+import folder.ExitZoneTopListener;
+import folder.FirstFolderObserver;
+import folder.FolderAdapter;
+import folder.FolderViewModel;
+import folder.WhiteButtonListener;
+
+import jallanor.fldr.R;
+
+import util.ViewModelFactory;
+
+/**
+ * The {@link FolderActivity} activity displays a grid of all the apps in a folder.
+ *
+ * It is opened when the user touches a folder widget.
+ */
+public final class FolderActivity extends BaseActivity {
+
+    public static final int STABLE;
+
+    public LinkedHashMap viewCache;
+
+    /**
+     * The view model is created on first access, from the activity's own ViewModelStore, so it
+     * survives configuration changes.
+     */
+    public final LazyHolder viewModelLazy;
+
+    static {
+        STABLE = 0;
+    }
+
+    public FolderActivity() {
+        viewCache = new LinkedHashMap<>();
+        final class ViewModelLambda extends LambdaBase implements NullaryFunction {
+
+            @Override
+            public final Object invoke() {
+                FolderActivity activity = FolderActivity.this;
+                ViewModelFactory factory = new ViewModelFactory<>(new FolderViewModelInitializer(activity));
+                ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), factory);
+                return (FolderViewModel) provider.get(FolderViewModel.class);
+            }
+
+            ViewModelLambda() {
+                super(0);
+            }
+
+        }
+        ViewModelLambda viewModelFactory = new ViewModelLambda();
+        viewModelLazy = new LazyHolder<>(viewModelFactory);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // In launch-immediately mode no layout is set. The observer reacts to the first folder
+        // entry instead of showing the grid.
+        if (getViewModel().launchImmediately) {
+            LiveData<AppInfo> liveData = getViewModel().firstFolder;
+            FirstFolderObserver observer = new FirstFolderObserver(this);
+            LiveDataExtKt.observe(this, liveData, observer);
+        } else {
+            setContentView(R.layout.folder_activity);
+            getWindow().setNavigationBarColor(Color.BLACK);
+            ((RecyclerView) findCachedView(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(getViewModel().appColumns));
+            FolderViewModel viewModel = getViewModel();
+
+            final class AppClickHandler extends LambdaBase implements UnaryFunction {
+
+                @Override
+                public final Object invoke(Object value) {
+                    AppInfo app = (AppInfo) value;
+                    NullChecks.checkNotNullParameter(app, "it");
+                    Context context = FolderActivity.this;
+                    // getLaunchIntentForPackage returns null for packages without a launcher
+                    // activity. startActivity would then fail.
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
+                    context.startActivity(launchIntent);
+                    return Done.INSTANCE;
+                }
+
+                AppClickHandler() {
+                    super(1);
+                }
+
+            }
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
+            FolderAdapter adapter = new FolderAdapter(viewModel, new AppClickHandler(), this);
+            recyclerView.setAdapter(adapter);
+            FolderActivity activity = this;
+            ((ImageButton) findCachedView(R.id.edit_folder_button)).setOnClickListener(new EditFolderListener(0, activity));
+            findCachedView(R.id.exit_zone_top).setOnClickListener(new ExitZoneTopListener(0, activity));
+            findCachedView(R.id.exit_zone_bottom).setOnClickListener(new ExitZoneBottomListener(activity));
+            findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
+            findCachedView(R.id.gradient_bottom).setOnClickListener(new BlackButtonListener(0, activity));
+            LiveData<List<AppInfo>> liveData1 = getViewModel().folders;
+            NullChecks.checkNotNullParameter(liveData1, "<this>");
+            final class AppListObserver extends LambdaBase implements UnaryFunction {
+
+                @Override
+                public final Object invoke(Object value) {
+                    // On each list update the whole grid is redrawn, the progress bar is hidden (8
+                    // = GONE), and the edit button is shown (0 = VISIBLE).
+                    List apps = (List) value;
+                    NullChecks.checkNotNullParameter(apps, "it");
+                    RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.recyclerview)).getAdapter();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    ((ProgressBar) findCachedView(R.id.progressbar)).setVisibility(8);
+                    ((ImageButton) findCachedView(R.id.edit_folder_button)).setVisibility(0);
+                    return Done.INSTANCE;
+                }
+
+                public AppListObserver() {
+                    super(1);
+                }
+
+            }
+            LiveDataExtKt.observe(activity, liveData1, new AppListObserver());
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (!getViewModel().busy) {
+            finishAndRemoveTask();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Caches views by id after the first lookup. Ids that are not found are not cached, so they
+     * are looked up again on the next call.
+     */
+    public final View findCachedView(int id) {
+        LinkedHashMap map = viewCache;
+        View view = (View) map.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+
+        return view;
+    }
+
+    public final FolderViewModel getViewModel() {
+        LazyHolder viewModel = viewModelLazy;
+        FolderViewModel model = (FolderViewModel) viewModel.getValue();
+        return model;
+    }
+
+}

@@ -1,0 +1,25 @@
+package jallanor.fldr.main;
+
+import a6.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import app.functional.Function0;
+
+/**
+ * Returns the fragment it was built with, serving as the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,236 @@
+package jallanor.fldr.main;
+
+import a4.DialogExtKt;
+import a4.LiveDataExtKt;
+
+import a6.Intrinsics;
+import a6.Lambda;
+import a6.Reflection;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import q5.Unit;
+import q5.j_2;
+
+import q6.Folder;
+
+import t6.FabClickListener;
+import t6.FolderAdapter;
+import t6.GithubClickListener;
+import t6.MainViewModel;
+import t6.MenuItemClickListener;
+import t6.NavigateToFolder;
+import t6.ProButtonClickListener;
+import t6.TwitterClickListener;
+import t6.WebpageClickListener;
+
+import jallanor.fldr.AppWidgetProvider;
+import jallanor.fldr.R;
+
+import app.functional.Function1;
+
+public final class MainFragment extends Fragment {
+    public static final int STABILITY = 0;
+
+    public final ViewModelLazy viewModel;
+
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    // The view model is resolved lazily through this fragment's view model store.
+    public MainFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        ViewModelStoreOwnerProvider ownerProvider = new ViewModelStoreOwnerProvider(fragmentProvider);
+        j_2 ownerLazy = new j_2<>(ownerProvider);
+        a6.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy);
+        CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, ownerLazy);
+        viewModel = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+    }
+
+    // Shows the folders of all widgets currently placed on the home screen.
+    @Override
+    public final void K() {
+        // Marks that the superclass step ran; the fragment framework checks this flag after the
+        // call.
+        N = true;
+        MainViewModel mainViewModel = (MainViewModel) viewModel.getValue();
+        Context context = S();
+        // One folder is looked up per widget id of this app's provider, so the list keeps the
+        // order the widget manager returns.
+        int[] appWidgetIds = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, AppWidgetProvider.class));
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getInstance(context)\n   \u2026getProvider::class.java))");
+        ArrayList arrayList = new ArrayList(appWidgetIds.length);
+        int count = appWidgetIds.length;
+        for (int index = 0; index < count; index++) {
+            int appWidgetId = appWidgetIds[index];
+            arrayList.add(mainViewModel.repository.getFolder(appWidgetId));
+        }
+        TextView textView = (TextView) findCachedView(R.id.caption);
+        // The caption shows (0) only when no widget is placed, and is hidden (8) once any folder
+        // exists.
+        textView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
+        S();
+        // Two columns; the adapter and layout manager are rebuilt on every call so the grid
+        // reflects widgets added or removed meanwhile.
+        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setHasFixedSize(true);
+        class FolderClickAction extends Lambda implements Function1 {
+            public FolderClickAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object o) {
+                Folder folder = (Folder) o;
+                Intrinsics.checkNotNullParameter(folder, "folder");
+                MainFragment fragment = MainFragment.this;
+                int id = folder.id;
+                // Clicking a folder navigates by its id, which is the widget id it was loaded
+                // with.
+                LiveDataExtKt.navigate(fragment, new NavigateToFolder(id));
+                return Unit.INSTANCE;
+            }
+        }
+
+        recyclerView.setAdapter(new FolderAdapter((ArrayList) arrayList, new FolderClickAction()));
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        inflater.inflate(R.menu.main_menu, menu);
+    }
+
+    // Looks up a view of the fragment's layout by id and caches it.
+    public View findCachedView(int id) {
+        LinkedHashMap linkedHashMap = viewCache;
+        // The boxed id is used as the key, matching the Integer put below.
+        View view = (View) linkedHashMap.get(id);
+        if (view == null) {
+            View view2 = P;
+            if (view2 == null) {
+                view = null;
+            } else {
+                view = view2.findViewById(id);
+                if (view != null) {
+                    linkedHashMap.put(Integer.valueOf(id), view);
+                }
+            }
+        }
+        return view;
+    }
+
+    // Turns on the options menu of this fragment.
+    @Override
+    public final void A(Bundle bundle) {
+        super.A(bundle);
+        // Only the first call sets the flag and, when the fragment is added and not hidden, asks
+        // the host to rebuild its menu.
+        if (!L) {
+            L = true;
+            if (s() && !u()) {
+                C.x();
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding binding = androidx.databinding.b_2.a(inflater, R.layout.main_fragment, container);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
+        View view3 = binding.s;
+        return view3;
+    }
+
+    @Override
+    public final boolean I(MenuItem item) {
+        boolean isLicenceItem;
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Only the icons licence item is handled here; any other item returns false so the host
+        // can handle it.
+        if (item.getItemId() == R.id.icons_licence) {
+            isLicenceItem = true;
+        } else {
+            isLicenceItem = false;
+        }
+        if (isLicenceItem) {
+            i2.d_2 dialog = new i2.d_2(S());
+            i2.d_2.d(dialog, "Icons Licence");
+            // The dialog must be shown before its custom view's buttons can be looked up.
+            DialogExtKt.setCustomView$default(dialog, R.layout.icons_licence_dialog, false, 62);
+            dialog.show();
+            View customView = DialogExtKt.getCustomView(dialog);
+            ((MaterialButton) customView.findViewById(R.id.webpage)).setOnClickListener(new WebpageClickListener(this));
+            ((MaterialButton) customView.findViewById(R.id.github)).setOnClickListener(new GithubClickListener(this));
+            ((MaterialButton) customView.findViewById(R.id.twitter)).setOnClickListener(new TwitterClickListener(this));
+        }
+        if (isLicenceItem) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((MaterialButton) findCachedView(R.id.fldr_pro_button)).setOnClickListener(new ProButtonClickListener(this));
+        ((MaterialToolbar) findCachedView(R.id.toolbar)).l(R.menu.main_menu);
+        ((MaterialToolbar) findCachedView(R.id.toolbar)).setOnMenuItemClickListener(new MenuItemClickListener(this));
+        ((FloatingActionButton) findCachedView(R.id.fab)).setOnClickListener(new FabClickListener(this));
+        // The add button is shown only on API 26 and above; below that it keeps the layout's
+        // visibility.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((FloatingActionButton) findCachedView(R.id.fab)).setVisibility(0);
+        }
+    }
+
+    // Drops the cached views once the fragment's view is gone.
+    @Override
+    public final void E() {
+        N = true;
+        // Cached views belong to the destroyed view and must not be reused by the next one.
+        viewCache.clear();
+    }
+
+    /**
+     * Opens the given address with any app that handles a view intent; nothing here checks that
+     * one exists.
+     */
+    public void openUrl(String str) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(str));
+        startActivity(intent);
+    }
+}

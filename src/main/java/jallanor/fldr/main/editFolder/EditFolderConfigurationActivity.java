@@ -1,0 +1,76 @@
+package jallanor.fldr.main.editFolder;
+
+import a4.LiveDataExtKt;
+
+import a6.Intrinsics;
+import a6.Lambda;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.v_2;
+
+import java.util.LinkedHashMap;
+
+import q5.Unit;
+
+import q6.Event;
+
+import jallanor.fldr.main.MainActivity;
+
+import app.editfolder.EditFolderViewModel;
+
+import app.functional.Function1;
+
+/**
+ * Widget configuration screen; the launcher reads the result to decide whether to keep the new
+ * widget.
+ */
+public final class EditFolderConfigurationActivity extends MainActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent resultValue = new Intent();
+        resultValue.putExtra("appWidgetId", getWidgetId());
+        // A cancelled result (0) is set first, so leaving without saving makes the launcher drop
+        // the widget; the widget id must be in every result.
+        setResult(0, resultValue);
+        EditFolderViewModel viewModel = (EditFolderViewModel) new ViewModelProvider(this).get(EditFolderViewModel.class);
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        v_2<Event<Unit>> resultEvents = viewModel.dismissEvents;
+        Intrinsics.checkNotNullParameter(resultEvents, "<this>");
+        class ResultObserver extends Lambda implements Function1 {
+            public ResultObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object event) {
+                Event it = (Event) event;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // Only an event not yet handled carries content; a handled one is ignored so a
+                // redelivered event cannot finish the activity twice.
+                if ((Unit) it.getContent() != null) {
+                    EditFolderConfigurationActivity activity = EditFolderConfigurationActivity.this;
+                    Intent resultValue = new Intent();
+                    resultValue.putExtra("appWidgetId", activity.getWidgetId());
+                    // OK (-1) with the same widget id tells the launcher the widget is configured.
+                    activity.setResult(-1, resultValue);
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        LiveDataExtKt.observeEvent(this, resultEvents, new ResultObserver());
+    }
+
+    public EditFolderConfigurationActivity() {
+        super();
+        new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,223 @@
+package jallanor.fldr.main.editFolder;
+
+import a4.CoroutineExtKt;
+import a4.LiveDataExtKt;
+
+import a6.Intrinsics;
+import a6.Lambda;
+import a6.Reflection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.v_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
+
+import d1.NavArgsLazy;
+
+import java.text.DecimalFormatSymbols;
+import java.util.LinkedHashMap;
+
+import q5.Unit;
+
+import q6.Event;
+
+import jallanor.fldr.R;
+
+import app.editfolder.CoinsClickListener;
+import app.editfolder.EditFolderFragmentArgs;
+import app.editfolder.EditFolderViewModel;
+import app.editfolder.FolderInitializer;
+import app.editfolder.SaveFolderClickListener;
+
+import app.folders.apps.AppsFragment;
+
+import app.customize.CustomizationFragment;
+
+import app.functional.Function1;
+
+public final class EditFolderFragment extends Fragment {
+    public static final int STABILITY = 0;
+
+    /**
+     * Reads the navigation arguments lazily; access fails if the fragment has no arguments.
+     */
+    public final NavArgsLazy viewModelLazy = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(EditFolderFragmentArgs.class), new ArgumentsProvider(this));
+    public EditFolderViewModel viewModel;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.edit_folder_fragment, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentActivity activity = R();
+        // Scoped to the activity so the configuration activity observes the same view model as
+        // this fragment.
+        viewModel = (EditFolderViewModel) new ViewModelProvider(activity).get(EditFolderViewModel.class);
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.view_pager);
+        AppsFragment appsFragment = new AppsFragment();
+        CustomizationFragment customizationFragment = new CustomizationFragment();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        viewPager.setAdapter(new TabsAdapter(appsFragment, customizationFragment, childFragmentManager));
+        ((TabLayout) findCachedView(R.id.tabs)).setupWithViewPager((ViewPager) findCachedView(R.id.view_pager));
+        // The folder is loaded only on first creation; after a restore the activity-scoped view
+        // model already holds it.
+        if (bundle == null) {
+            EditFolderViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                // Widget id 0 stays 0, so the folder initializer receives 0 when no widget was
+                // passed.
+                int widgetId = (((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId == 0)
+                        ? 0 : ((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId;
+                CoroutineExtKt.launch$default(LiveDataExtKt.getViewModelScope(viewModel), null, new FolderInitializer(viewModel, widgetId, null), 3);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+        ((MaterialButton) findCachedView(R.id.save_button)).setOnClickListener(new SaveFolderClickListener(this));
+        ((Chip) findCachedView(R.id.coins_chip)).setOnClickListener(new CoinsClickListener(this));
+        EditFolderViewModel editFolderViewModel = viewModel;
+        if (editFolderViewModel != null) {
+            v_2<Event<Unit>> messageEvents = editFolderViewModel.messageEvents;
+            Intrinsics.checkNotNullParameter(messageEvents, "<this>");
+            class SaveObserver extends Lambda implements Function1 {
+                public SaveObserver() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object it) {
+                    Intrinsics.checkNotNullParameter((Event) it, "it");
+                    updateCoinsText();
+                    return Unit.INSTANCE;
+                }
+            }
+
+            LiveDataExtKt.observeEvent(this, messageEvents, new SaveObserver());
+            editFolderViewModel = this.viewModel;
+            if (editFolderViewModel != null) {
+                v_2<Event<Boolean>> purchaseEvents = editFolderViewModel.purchaseEvents;
+                Intrinsics.checkNotNullParameter(purchaseEvents, "<this>");
+                class CoinsObserver extends Lambda implements Function1 {
+                    public CoinsObserver() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object invoke(Object it) {
+                        Intrinsics.checkNotNullParameter((Event) it, "it");
+                        updateCoinsText();
+                        return Unit.INSTANCE;
+                    }
+                }
+
+                LiveDataExtKt.observeEvent(this, purchaseEvents, new CoinsObserver());
+                // Sets the chip once now; afterwards it changes only on message or purchase
+                // events.
+                updateCoinsText();
+                return;
+            }
+        }
+        // Reached only when the view model is unset, which cannot happen after the assignment
+        // above.
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    // Looks up a view of the fragment's layout by id and caches it.
+    public View findCachedView(int id) {
+        LinkedHashMap linkedHashMap = viewCache;
+        View view = (View) linkedHashMap.get(id);
+        if (view == null) {
+            View rootView = P;
+            if (rootView == null) {
+                view = null;
+            } else {
+                view = rootView.findViewById(id);
+                if (view != null) {
+                    linkedHashMap.put(id, view);
+                }
+            }
+        }
+        return view;
+    }
+
+    // Drops the cached views once the fragment's view is gone.
+    @Override
+    public final void E() {
+        N = true;
+        viewCache.clear();
+    }
+
+    public void updateCoinsText() {
+        Chip chip = (Chip) findCachedView(R.id.coins_chip);
+        EditFolderViewModel viewModel = this.viewModel;
+        String infinity;
+
+        if (viewModel != null) {
+            boolean proActive = viewModel.proActive;
+            if (proActive) {
+                // With pro active the chip shows the locale's infinity sign instead of a coin
+                // count.
+                infinity = DecimalFormatSymbols.getInstance().getInfinity();
+            } else {
+                EditFolderViewModel currentViewModel = this.viewModel;
+                if (currentViewModel != null) {
+                    infinity = String.valueOf(currentViewModel.billing.getCoins());
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            }
+            chip.setText(infinity);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Two fixed tabs; titles are indexed by position, so positions beyond 1 throw.
+     */
+    public static final class TabsAdapter extends l0_2 {
+        public final String[] titles;
+
+        public TabsAdapter(AppsFragment appsFragment, CustomizationFragment customizationFragment, FragmentManager fragmentManager) {
+            super(fragmentManager);
+            this.appsFragment = appsFragment;
+            this.customizationFragment = customizationFragment;
+            this.titles = new String[]{"APPS", "CUSTOMIZATION"};
+        }
+
+        public final Fragment appsFragment;
+        public final Fragment customizationFragment;
+
+        @Override
+        public final void c() {
+        }
+
+        @Override
+        public final CharSequence d(int position) {
+            return this.titles[position];
+        }
+    }
+}

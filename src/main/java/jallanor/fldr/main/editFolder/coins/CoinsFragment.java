@@ -1,0 +1,180 @@
+package jallanor.fldr.main.editFolder.coins;
+
+import a6.ArityFunction;
+import a6.NullChecks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import c7.CoinsObserver;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.card.MaterialCardView;
+
+import app.billing.AdHelper;
+import app.billing.AdHelperHolder;
+
+import i2.MessageDialog;
+
+import j3.AdReward;
+
+import java.util.LinkedHashMap;
+
+import q5.UnitValue;
+
+import q6.Event;
+
+import jallanor.fldr.R;
+
+import app.editfolder.EditFolderViewModel;
+
+import app.ui.clicks.CoinsAdClickListener;
+import app.ui.clicks.ProVersionClickListener;
+
+import app.functional.UnaryFunction;
+
+/**
+ * Bottom sheet offering coins for watching a rewarded ad, or the pro version as an alternative.
+ */
+public final class CoinsFragment extends BottomSheetDialogFragment {
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public EditFolderViewModel editFolderViewModel;
+
+    public CoinsFragment() {
+        super();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+        return inflater.inflate(R.layout.coins_fragment, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(view, "view");
+        FragmentActivity activity;
+        if ((activity = this.i()) != null) {
+            this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
+            // AdHelperHolder.adHelper is read again before each use; a null value at any point
+            // throws instead of skipping the rest of the setup.
+            AdHelper adHelper = AdHelperHolder.adHelper;
+            if (adHelper != null) {
+                // The ad is requested as soon as the sheet opens, before the user taps the ad
+                // card.
+                adHelper.showAd(activity);
+                ((MaterialCardView) this.findCachedViewById(R.id.show_ad_card)).setOnClickListener(new CoinsAdClickListener(this, activity));
+                adHelper = AdHelperHolder.adHelper;
+                if (adHelper != null) {
+                    LiveData liveDataObject = adHelper.showErrorEvent;
+                    // The error event's integer payload is read but not used; every error shows
+                    // the same message.
+                    final class RewardErrorHandler extends ArityFunction implements UnaryFunction {
+                        @Override
+                        public final Object invoke(Object value) {
+                            ((Number) value).intValue();
+                            Context context;
+                            // k() can be null once the fragment is detached, in which case no
+                            // dialog is shown.
+                            if ((context = CoinsFragment.this.k()) != null) {
+                                MessageDialog dialog = new MessageDialog(context);
+                                MessageDialog.title(dialog, "Failed to get reward");
+                                MessageDialog.message(dialog, "Check your internet connection and try again later.");
+                                MessageDialog.positiveButton(dialog, "Ok", null, 5);
+                                dialog.show();
+                            }
+
+                            return UnitValue.INSTANCE;
+                        }
+
+                        public RewardErrorHandler() {
+                            super(1);
+                        }
+                    }
+                    CoinsObserver observer = new CoinsObserver(new RewardErrorHandler());
+                    NullChecks.checkParameterNotNull(liveDataObject, "liveDataObject");
+                    // Both observers are bound to this fragment's lifecycle, so events arriving
+                    // after it is destroyed are not handled here.
+                    liveDataObject.observe(this, observer);
+                    adHelper = AdHelperHolder.adHelper;
+                    if (adHelper != null) {
+                        liveDataObject = adHelper.rewardedAdLoadedEvent;
+                        final class RewardEarnedHandler extends ArityFunction implements UnaryFunction {
+                            @Override
+                            public final Object invoke(Object value) {
+                                NullChecks.checkParameterNotNull((AdReward) value, "it");
+                                EditFolderViewModel viewModel;
+                                if ((viewModel = CoinsFragment.this.editFolderViewModel) != null) {
+                                    // Each earned reward adds exactly 3 coins, and a message event
+                                    // is posted so the host can react.
+                                    viewModel.billing.addCoins(3);
+                                    viewModel.messageEvents.j(new Event<>(UnitValue.INSTANCE));
+                                    return UnitValue.INSTANCE;
+                                } else {
+                                    NullChecks.throwUninitialized("viewModel");
+                                    throw null;
+                                }
+                            }
+
+                            public RewardEarnedHandler() {
+                                super(1);
+                            }
+                        }
+                        observer = new CoinsObserver(new RewardEarnedHandler());
+                        NullChecks.checkParameterNotNull(liveDataObject, "liveDataObject");
+                        liveDataObject.observe(this, observer);
+                        ((MaterialCardView) this.findCachedViewById(R.id.fldr_pro_card)).setOnClickListener(new ProVersionClickListener(this));
+                        return;
+                    }
+
+                    NullChecks.throwUninitialized("adHelper");
+                    throw null;
+                }
+
+                NullChecks.throwUninitialized("adHelper");
+                throw null;
+            }
+
+            NullChecks.throwUninitialized("adHelper");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        this.viewCache.clear();
+    }
+
+    /**
+     * Not referenced within this class.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    // Looks up a view in the fragment's root view and caches it by id.
+    public final View findCachedViewById(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view;
+        if ((view = (View) cache.get(id)) == null) {
+            View root;
+            if ((root = super.P) == null) {
+                return null;
+            }
+
+            if ((view = root.findViewById(id)) == null) {
+                return null;
+            }
+
+            cache.put(id, view);
+        }
+
+        return view;
+    }
+}

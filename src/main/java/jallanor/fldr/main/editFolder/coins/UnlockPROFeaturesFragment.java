@@ -1,0 +1,82 @@
+package jallanor.fldr.main.editFolder.coins;
+
+import a6.NullChecks;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.LinkedHashMap;
+
+import jallanor.fldr.R;
+
+import app.editfolder.EditFolderViewModel;
+
+import app.ui.clicks.UnlockProClickListener;
+
+/**
+ * Bottom sheet whose single card leads to unlocking pro features via UnlockProClickListener.
+ */
+public final class UnlockPROFeaturesFragment extends BottomSheetDialogFragment {
+    public EditFolderViewModel editFolderViewModel;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+
+    public UnlockPROFeaturesFragment() {
+        super();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(inflater, "inflater");
+        return inflater.inflate(R.layout.unlock_features_fragment, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameterNotNull(view, "view");
+        FragmentActivity activity;
+        if ((activity = this.i()) != null) {
+            // Uses the activity-scoped model so the unlock flow shares state with the folder
+            // editor.
+            this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
+            ((MaterialCardView) this.findCachedViewById(R.id.card)).setOnClickListener(new UnlockProClickListener(this));
+        }
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        // Clearing keeps stale views out of the cache after the view hierarchy is destroyed.
+        this.viewCache.clear();
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    // Looks up a view in the fragment's root view and caches it by id.
+    public final View findCachedViewById(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view;
+        if ((view = (View) cache.get(id)) == null) {
+            View root;
+            if ((root = super.P) == null) {
+                return null;
+            }
+
+            if ((view = root.findViewById(id)) == null) {
+                return null;
+            }
+
+            cache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * NullPointerException subtype without a message.
+ */
+public final class NullValueException extends NullPointerException {
+}

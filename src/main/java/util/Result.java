@@ -1,0 +1,44 @@
+package util;
+
+import misc.StringBuilderFactory;
+
+import jvm.Preconditions;
+
+import java.io.Serializable;
+
+public final class Result<T> implements Serializable {
+    /**
+     * Returns the exception only when result is a Failure; any other value, including null, yields
+     * null.
+     */
+    public static final Throwable exceptionOrNull(Object result) {
+        return result instanceof Failure ? ((Failure)result).exception : null;
+    }
+
+    public static final class Failure implements Serializable {
+        public final Throwable exception;
+
+        /**
+         * The exception has to be non-null because hashCode dereferences it.
+         */
+        public Failure(Throwable ex) {
+            Preconditions.checkNotNullParameter(ex, "exception");
+            this.exception = ex;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            return other instanceof Failure && Preconditions.areEqual(exception, ((Failure)other).exception);
+        }
+
+        @Override
+        public final int hashCode() {
+            return exception.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return StringBuilderFactory.create("Failure(").append(exception).append(')').toString();
+        }
+    }
+}
