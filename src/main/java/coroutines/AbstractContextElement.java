@@ -1,7 +1,7 @@
 package coroutines;
 
 import app.functional.BinaryFunction;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element acts as a context holding only itself, keyed by the key given at construction.
@@ -10,13 +10,13 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
    private final CoroutineContext.Key<?> key;
 
     public AbstractContextElement(CoroutineContext.Key<?> key) {
-        Preconditions.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
    @Override
    public <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-      Preconditions.checkNotNullParameter(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // Folding over one element calls the operation exactly once.
       return operation.invoke(initial, this);
    }
@@ -41,7 +41,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
 
    @Override
    public CoroutineContext plus(CoroutineContext context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return CoroutineContext.DefaultImpls.plus(this, context);
    }
 }

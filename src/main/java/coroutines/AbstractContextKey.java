@@ -1,14 +1,14 @@
 package coroutines;
 
 import app.functional.UnaryFunction;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
    public final UnaryFunction<CoroutineContext.Element, E> safeCast;
    public final CoroutineContext.Key<?> topKey;
 
     public AbstractContextKey(CoroutineContext.Key<B> baseKey, UnaryFunction<? super CoroutineContext.Element, ? extends E> safeCast) {
-        Preconditions.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         // Unchecked cast of the function's type.
         this.safeCast = (UnaryFunction<CoroutineContext.Element, E>)safeCast;
         CoroutineContext.Key top;

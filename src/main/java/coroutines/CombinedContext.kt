@@ -2,6 +2,7 @@ package coroutines
 
 import coroutines.CoroutineContext.Element
 import coroutines.CoroutineContext.Key
+import app.functional.BinaryFunction
 import java.io.Serializable
 
 /**
@@ -16,7 +17,7 @@ class CombinedContext(
      * Folds the left side first so elements reach the operation oldest first, the same order they
      * were added.
      */
-    override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
+    override fun <R> fold(initial: R, operation: BinaryFunction<in R, in Element, out R>): R =
         operation.invoke(left.fold(initial, operation), element)
 
     override operator fun <E : Element> get(key: Key<E>): E? {
@@ -35,6 +36,8 @@ class CombinedContext(
         }
     }
 
+    override fun plus(context: CoroutineContext): CoroutineContext = CoroutineContext.DefaultImpls.plus(this, context)
+
     override fun minusKey(key: Key<*>): CoroutineContext {
         // Removing the element here drops only this link and keeps the left side as it is.
         element[key]?.let { return left }
@@ -44,7 +47,7 @@ class CombinedContext(
             // key is absent.
             newLeft === left -> this
             // Collapses to the bare element rather than pairing it with an empty context.
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyCoroutineContext.instance -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -86,7 +89,7 @@ class CombinedContext(
 
     override fun toString(): String = "[" + fold("", ElementFormatter) + "]"
 
-    private object ElementFormatter : (String, Element) -> String {
+    private object ElementFormatter : BinaryFunction<String, Element, String> {
         override fun invoke(acc: String, element: Element): String =
             if (acc.isEmpty()) element.toString() else acc + ", " + element
     }

@@ -1,7 +1,6 @@
 package coroutines;
 
 import app.continuation.InterceptedContinuation;
-import threadcontext.WrappedContinuation;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element {
    /**
@@ -15,7 +14,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
 
    void releaseInterceptedContinuation(Continuation<?> continuation);
 
-   WrappedContinuation interceptContinuation(InterceptedContinuation continuation);
+   Continuation interceptContinuation(InterceptedContinuation continuation);
 
    /**
     * Its single instance is the key used to find the interceptor in a context.

@@ -1,7 +1,7 @@
 package coroutines;
 
 import app.functional.BinaryFunction;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
    <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation);
@@ -20,16 +20,16 @@ public interface CoroutineContext {
 
       public static final class ElementDefaults {
          public static <E extends CoroutineContext.Element> E getPolymorphicElement(CoroutineContext.Element element, CoroutineContext.Key<E> key) {
-            Preconditions.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Matches by key equality only, so a context holding a single element answers for one
             // key.
-            return (E)(!Preconditions.areEqual(element.getKey(), key) ? null : element);
+            return (E)(!Intrinsics.areEqual(element.getKey(), key) ? null : element);
          }
 
          public static CoroutineContext minusPolymorphicKey(CoroutineContext.Element element, CoroutineContext.Key<?> key) {
-            Preconditions.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // A matching key yields the shared empty instance rather than a new context.
-            return Preconditions.areEqual(element.getKey(), key) ? EmptyCoroutineContext.instance : element;
+            return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.instance : element;
          }
       }
    }
@@ -42,7 +42,7 @@ public interface CoroutineContext {
 
    public static final class DefaultImpls {
       public static CoroutineContext plus(CoroutineContext current, CoroutineContext context) {
-         Preconditions.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          // Adding the empty instance returns current unchanged. Otherwise the right-hand elements
          // are folded into current, where each one replaces any element with the same key.
          return context != EmptyCoroutineContext.instance ? (CoroutineContext) context.fold(current, PlusAccumulator.instance) : current;

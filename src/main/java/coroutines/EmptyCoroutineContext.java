@@ -1,7 +1,7 @@
 package coroutines;
 
 import app.functional.BinaryFunction;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
    @Override
    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-      Preconditions.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -32,13 +32,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
    @Override
    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-      Preconditions.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Adding to empty returns the argument itself, not a copy.
       return context;
    }

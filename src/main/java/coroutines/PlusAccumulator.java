@@ -1,10 +1,10 @@
 package coroutines;
 
 import app.functional.BinaryFunction;
-import intrinsics.LambdaBase;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PlusAccumulator extends LambdaBase implements BinaryFunction {
+public final class PlusAccumulator extends Lambda implements BinaryFunction {
    public static final PlusAccumulator instance = new PlusAccumulator();
 
     public PlusAccumulator() {
@@ -16,8 +16,8 @@ public final class PlusAccumulator extends LambdaBase implements BinaryFunction 
       CoroutineContext acc = (CoroutineContext)accumulated;
       CoroutineContext.Element element = (CoroutineContext.Element)item;
       CoroutineContext result = element;
-      Preconditions.checkNotNullParameter(acc, "acc");
-      Preconditions.checkNotNullParameter(result, "element");
+      Intrinsics.checkNotNullParameter(acc, "acc");
+      Intrinsics.checkNotNullParameter(result, "element");
       EmptyCoroutineContext empty = EmptyCoroutineContext.instance;
       // Drops any element with the same key, so the incoming element replaces it.
       CoroutineContext remaining = acc.minusKey(element.getKey());

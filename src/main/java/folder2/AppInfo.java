@@ -1,8 +1,7 @@
 package folder2;
 
-import misc.StringBuilderFactory;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo {
     public final String appName;
@@ -16,7 +15,7 @@ public final class AppInfo {
     @Override
     public final String toString() {
         // Prints as "App(appName=X, packageName=Y)".
-        return StringBuilderFactory.create("App(appName=").append(appName).append(", packageName=").append(packageName)
+        return new StringBuilder("App(appName=").append(appName).append(", packageName=").append(packageName)
                 .append(')').toString();
     }
 
@@ -40,9 +39,9 @@ public final class AppInfo {
             return false;
 
         AppInfo that = (AppInfo) other;
-        if (!Preconditions.areEqual(this.appName, that.appName))
+        if (!Intrinsics.areEqual(this.appName, that.appName))
             return false;
-        if (!Preconditions.areEqual(this.packageName, that.packageName))
+        if (!Intrinsics.areEqual(this.packageName, that.packageName))
             return false;
 
         return true;

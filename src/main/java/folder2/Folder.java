@@ -1,10 +1,8 @@
 package folder2;
 
-import misc.StringBuilderFactory;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.Hashing;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +43,7 @@ public final class Folder {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("Folder(widgetId=").append(widgetId).append(", listOfApps=").append(listOfApps)
+        return new StringBuilder("Folder(widgetId=").append(widgetId).append(", listOfApps=").append(listOfApps)
                 .append(", name=").append(name).append(", isVisible=").append(isVisible).append(", icon=").append(icon)
                 .append(", color=").append(color).append(", size=").append(size).append(", transparency=")
                 .append(transparency).append(", appColumns=").append(appColumns).append(", launchImmediately=")
@@ -59,7 +57,7 @@ public final class Folder {
         // listOfApps and icon must be non-null, because both are dereferenced here.
         hash = hash * 31 + listOfApps.hashCode();
         // Adds the name's hash and multiplies by 31
-        hash = Hashing.appendHash(name, hash * 31, 31);
+        hash = (hash * 31 + name.hashCode()) * 31;
         hash = hash + (isVisible ? 1 : 0);
         hash = hash * 31 + icon.hashCode();
         hash = hash * 31 + color;
@@ -82,17 +80,17 @@ public final class Folder {
         // Compares every field that hashCode uses, keeping the two consistent.
         if (this.widgetId != that.widgetId)
             return false;
-        if (!Preconditions.areEqual(this.listOfApps, that.listOfApps))
+        if (!Intrinsics.areEqual(this.listOfApps, that.listOfApps))
             return false;
-        if (!Preconditions.areEqual(this.name, that.name))
+        if (!Intrinsics.areEqual(this.name, that.name))
             return false;
         if (this.isVisible != that.isVisible)
             return false;
-        if (!Preconditions.areEqual(this.icon, that.icon))
+        if (!Intrinsics.areEqual(this.icon, that.icon))
             return false;
         if (this.color != that.color)
             return false;
-        if (!Preconditions.areEqual(this.size, that.size))
+        if (!Intrinsics.areEqual((Float) this.size, (Float) that.size))
             return false;
         if (this.transparency != that.transparency)
             return false;

@@ -1,19 +1,19 @@
 package folder2;
 
-import misc.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.continuation.LambdaContinuation;
 import app.functional.BinaryFunction;
 
 import coroutines.Continuation;
 
-import dispatch.CoroutineScope;
-import dispatch.PackageLabels;
+import kotlinx.coroutines.CoroutineScope;
+import app.packageinfo.PackageLabels;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
-import util.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +38,7 @@ public final class FolderAppsLoader extends LambdaContinuation implements Binary
 
         Iterable packageNamesIterable = (Iterable) packageNames;
         // Sized to the package count, falling back to 10 when the size is unknown.
-        Collection destination = (Collection) (new ArrayList(CollectionSizes.collectionSizeOrDefault(packageNames, 10)));
+        Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10)));
 
         Iterator iterator = packageNamesIterable.iterator();
         while (iterator.hasNext()) {

@@ -1,16 +1,16 @@
 package folder2;
 
-import misc.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.continuation.LambdaContinuation;
 import app.functional.BinaryFunction;
 
 import coroutines.Continuation;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "sample.fldr.data.FolderRepo$getFolderAsync$2", f = "FolderRepo.kt", l = {}, m = "invokeSuspend")
 public final class FolderFetcher extends LambdaContinuation implements BinaryFunction {

@@ -23,12 +23,12 @@ class FolderRefresher(val context: Context) {
             editor.apply()
             // The observable is updated on the main thread, and only when the set changed.
             withContext(Dispatchers.Main) {
-                FolderSyncer.installedApps.j(installedApps)
+                FolderSyncer.installedApps.setValue(installedApps)
             }
         }
     }
 
-    private fun getInstalledApps(): TreeSet<String> {
+    fun getInstalledApps(): TreeSet<String> {
         val packageManager = context.packageManager
         val installedApps = TreeSet<String>()
         for (packageInfo in packageManager.getInstalledApplications(PackageManager.GET_META_DATA)) {

@@ -3,15 +3,13 @@ package folder2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
-import text.StringMatcher;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import collections.CollectionSizes;
-import collections.CollectionsUtil;
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +37,7 @@ public final class FolderRepository {
         try {
             // Expects a JSON array of icon id strings.
             InputStream ins = context.getAssets().open("fldr_icons_id.json");
-            Preconditions.checkNotNullExpressionValue(ins, "context.assets.open(\"fldr_icons_id.json\")");
+            Intrinsics.checkNotNullExpressionValue(ins, "context.assets.open(\"fldr_icons_id.json\")");
             byte[] buffer = new byte[ins.available()];
             ins.read(buffer);
             ins.close();
@@ -48,7 +46,7 @@ public final class FolderRepository {
             int i = 0;
             for(int limit = jsonArray.length(); i < limit; ++i) {
                 String str = jsonArray.getString(i);
-                Preconditions.checkNotNullExpressionValue(str, "jsonArray.getString(i)");
+                Intrinsics.checkNotNullExpressionValue(str, "jsonArray.getString(i)");
                 iconsList.add(new Icon(str));
             }
         } catch (IOException e) {
@@ -59,8 +57,8 @@ public final class FolderRepository {
         groupByCategory(this.allIcons);
 
         // Both lists and maps start empty before loadUnlockedIcons fills the unlocked ones.
-        this.lockedIcons = this.unlockedIcons = EmptyList.INSTANCE;
-        this.lockedIconsByCategory = this.unlockedIconsByCategory = EmptyMap.INSTANCE;
+        this.lockedIcons = this.unlockedIcons = CollectionsKt.emptyList();
+        this.lockedIconsByCategory = this.unlockedIconsByCategory = MapsKt.emptyMap();
 
         // Load unlocked icons
         this.loadUnlockedIcons();
@@ -85,20 +83,20 @@ public final class FolderRepository {
         String iconsStr = storedIcons == null ? "" : storedIcons;
 
         // The default ids are always unlocked. A default id that is also stored appears twice.
-        ArrayList iconsList = CollectionsUtil.toMutableList(IconResolver.DEFAULT_ICON_IDS);
+        ArrayList iconsList = (ArrayList) CollectionsKt.toMutableList(IconResolver.DEFAULT_ICON_IDS);
         // Reads the stored list from "unlocked_icons_list", separated by ";".
-        List addIcons = StringMatcher.split(iconsStr, new String[]{";"});
+        List addIcons = StringsKt.split(iconsStr, new String[]{";"}, false, 0);
         iconsList.addAll(addIcons);
 
         // Removes only the first empty entry.
         iconsList.remove("");
 
-        ArrayList icons = new ArrayList(CollectionSizes.collectionSizeOrDefault(iconsList, 10));
+        ArrayList icons = new ArrayList(CollectionsKt.collectionSizeOrDefault(iconsList, 10));
         for (String iconId : (ArrayList<String>) iconsList) {
             icons.add(new Icon(iconId));
         }
 
-        ArrayList unlocked = CollectionsUtil.toMutableList(icons);
+        ArrayList unlocked = (ArrayList) CollectionsKt.toMutableList(icons);
         this.unlockedIcons = unlocked;
         this.unlockedIconsByCategory = groupByCategory(unlocked);
     }
@@ -114,9 +112,9 @@ public final class FolderRepository {
         for (Icon icon : (ArrayList<Icon>) iconsList) {
             String iconName = icon.id.substring(3);
 
-            Preconditions.checkNotNullExpressionValue(iconName, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(iconName, "this as java.lang.String).substring(startIndex)");
 
-            String categoryName = StringMatcher.substringBefore(iconName, "_");
+            String categoryName = StringsKt.substringBefore(iconName, "_", iconName);
 
             if (map.get(categoryName) == null) {
                 map.put(categoryName, new ArrayList<Icon>());

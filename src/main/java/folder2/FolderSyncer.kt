@@ -1,17 +1,17 @@
 package folder2
 
 import android.app.Application
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object FolderSyncer {
-    var installedApps = v_2<Set<String>>()
+    var installedApps = MutableLiveData<Set<String>>()
     var initialized = false
     suspend fun refreshInstalledApps(application: Application) {
         // Fetching runs on IO; the result is set on the caller's context.
-        installedApps.j(withContext(Dispatchers.IO) {
-            fetchInstalledApps(application)
+        installedApps.setValue(withContext(Dispatchers.IO) {
+            FolderRefresher(application).getInstalledApps()
         })
         // Set only after the value has been published.
         initialized = true

@@ -1,8 +1,7 @@
 package folder2;
 
-import misc.StringBuilderFactory;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Icon {
     /**
@@ -13,13 +12,13 @@ public final class Icon {
 
     public Icon(String id) {
         // id must be non-null because hashCode and the category grouping dereference it.
-        Preconditions.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("Icon(id=").append(id).append(')').toString();
+        return new StringBuilder("Icon(id=").append(id).append(')').toString();
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class Icon {
             return false;
 
         Icon that = (Icon) other;
-        if (!Preconditions.areEqual(this.id, that.id))
+        if (!Intrinsics.areEqual(this.id, that.id))
             return false;
 
         return true;

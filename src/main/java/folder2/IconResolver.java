@@ -1,8 +1,8 @@
 package folder2;
 
-import misc.DialogExtKt;
+import kotlin.collections.CollectionsKt;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -15,11 +15,11 @@ public final class IconResolver {
     /**
      * loadUnlockedIcons always treats these ids as unlocked.
      */
-    public static final List<String> DEFAULT_ICON_IDS = DialogExtKt.listOf(new String[]{"ic_shapes_circle", "ic_shapes_circle_outline", "ic_shapes_circle_medium"});
+    public static final List<String> DEFAULT_ICON_IDS = CollectionsKt.listOf(new String[]{"ic_shapes_circle", "ic_shapes_circle_outline", "ic_shapes_circle_medium"});
 
     public static final int getDrawableId(Icon icon, Context context) {
-        Preconditions.checkNotNullParameter(icon, "icon");
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int drawableId;
         try {

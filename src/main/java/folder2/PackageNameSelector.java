@@ -1,7 +1,7 @@
 package folder2;
 
-import jvm.Lambda;
-import jvm.Preconditions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.UnaryFunction;
 
@@ -15,7 +15,7 @@ public final class PackageNameSelector extends Lambda implements UnaryFunction {
     @Override
     public final Object invoke(Object value) {
         AppInfo it = (AppInfo) value;
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.packageName;
     }
 

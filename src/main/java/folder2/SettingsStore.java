@@ -3,14 +3,14 @@ package folder2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.PackageLabels;
+import app.packageinfo.PackageLabels;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
-import collections.CollectionSizes;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public final class SettingsStore {
     public final SharedPreferences preferences;
 
     public SettingsStore(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // All folder settings live in the "folder_repository" file. Mode 0 is MODE_PRIVATE.
         this.preferences = context.getSharedPreferences("folder_repository", 0);
@@ -32,8 +32,8 @@ public final class SettingsStore {
         // The key is the prefix plus the widget id, for example "list_of_apps_packages42". The
         // value is a ";"-separated list.
         String packagesStr = this.preferences.getString("list_of_apps_packages" + widgetId, null);
-        List packageNames = StringMatcher.split(packagesStr != null ? packagesStr : "", new String[]{";"});
-        ArrayList result = CollectionsUtil.toMutableList(packageNames);
+        List packageNames = StringsKt.split(packagesStr != null ? packagesStr : "", new String[]{";"}, false, 0);
+        ArrayList result = (ArrayList) CollectionsKt.toMutableList(packageNames);
         // ArrayList.remove drops only the first "" entry; any further empty entries stay.
         result.remove("");
         return result;
@@ -74,7 +74,7 @@ public final class SettingsStore {
         prefWidgetId = String.valueOf(widgetId);
         boolean folderLaunchImmediately = prefs.getBoolean("folder_launch_immediately" + prefWidgetId, false);
         Iterable listOfPackages = (Iterable)packageNames;
-        Collection destination = (Collection)(new ArrayList(CollectionSizes.collectionSizeOrDefault(packageNames, 10)));
+        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10)));
         Iterator iterator = listOfPackages.iterator();
 
         while (iterator.hasNext()) {
@@ -94,7 +94,7 @@ public final class SettingsStore {
                 destination.add(element);
         }
 
-        ArrayList visibleApps = CollectionsUtil.toMutableList((Iterable)((List)destination));
+        ArrayList visibleApps = (ArrayList) CollectionsKt.toMutableList((Iterable)((List)destination));
         // The stored icon id is not checked against the known icons.
         Icon icon = new Icon(folderIcon);
         return new Folder(widgetId, visibleApps, folderName, folderVisibility, icon, folderColor, folderSize, folderTransparency, folderAppColumns, folderLaunchImmediately);

@@ -1,6 +1,6 @@
 package util;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,9 +24,9 @@ public final class Pair<A, B> implements Serializable {
             return false;
 
         Pair that = (Pair) other;
-        if (!Preconditions.areEqual(this.first, that.first))
+        if (!Intrinsics.areEqual(this.first, that.first))
             return false;
-        if (!Preconditions.areEqual(this.second, that.second))
+        if (!Intrinsics.areEqual(this.second, that.second))
             return false;
 
         return true;

@@ -1,8 +1,7 @@
 package util;
 
-import misc.StringBuilderFactory;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,13 +21,13 @@ public final class Result<T> implements Serializable {
          * The exception has to be non-null because hashCode dereferences it.
          */
         public Failure(Throwable ex) {
-            Preconditions.checkNotNullParameter(ex, "exception");
+            Intrinsics.checkNotNullParameter(ex, "exception");
             this.exception = ex;
         }
 
         @Override
         public final boolean equals(Object other) {
-            return other instanceof Failure && Preconditions.areEqual(exception, ((Failure)other).exception);
+            return other instanceof Failure && Intrinsics.areEqual(exception, ((Failure)other).exception);
         }
 
         @Override
@@ -38,7 +37,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public final String toString() {
-            return StringBuilderFactory.create("Failure(").append(exception).append(')').toString();
+            return new StringBuilder("Failure(").append(exception).append(')').toString();
         }
     }
 }

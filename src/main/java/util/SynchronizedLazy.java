@@ -1,10 +1,10 @@
 package util;
 
-import misc.UninitializedValue;
+import kotlin.UNINITIALIZED_VALUE;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ import java.io.Serializable;
  */
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object value;
-    public NullaryFunction<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
-    public SynchronizedLazy(NullaryFunction initializer) {
-        this.value = UninitializedValue.UNINITIALIZED;
+    public SynchronizedLazy(Function0 initializer) {
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.initializer = initializer;
         // Locks on itself, so outside code that synchronizes on this instance contends with
         // initialization.
@@ -30,7 +30,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         Object value = this.value;
         // Fast path reads the volatile field without locking. Once set, value never returns to
         // UNINITIALIZED.
-        if (value != (Object) UninitializedValue.UNINITIALIZED)
+        if (value != (Object) UNINITIALIZED_VALUE.INSTANCE)
             return (T) value;
 
         value = this.lock;
@@ -38,9 +38,9 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // Re-checks under the lock because another thread may have initialized the value after
             // the first check.
             result = (T) this.value;
-            if ((Object) result == UninitializedValue.UNINITIALIZED) {
-                NullaryFunction<? extends T> initializer = this.initializer;
-                Preconditions.checkNotNull(initializer);
+            if ((Object) result == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
                 result = initializer.invoke();
                 this.value = result;
                 // Dropped only after a successful invoke. If the initializer throws, value stays
@@ -54,7 +54,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     @Override
     public final String toString() {
         // Never triggers initialization; it reports the pending state instead.
-        String value = (this.value != (Object) UninitializedValue.UNINITIALIZED) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        String value = (this.value != (Object) UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
         return value;
     }
 }

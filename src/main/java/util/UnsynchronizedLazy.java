@@ -1,14 +1,13 @@
 package util;
 
-import misc.UninitializedValue;
+import kotlin.UNINITIALIZED_VALUE;
 
-import jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
-import jallanor.fldr.main.MainFragment;
 
 /*
  * Lazy value that is initialized on first access, without any synchronization.
@@ -16,11 +15,11 @@ import jallanor.fldr.main.MainFragment;
 
 public final class UnsynchronizedLazy<T> implements Lazy<T>, Serializable {
     public Object value;
-    public NullaryFunction<? extends T> initializer;
+    public Function0<? extends T> initializer;
 
-    public UnsynchronizedLazy(MainFragment.ViewModelStoreOwnerProvider initializer) {
-        this.value = UninitializedValue.UNINITIALIZED;
-        this.initializer = (NullaryFunction<? extends T>) initializer;
+    public UnsynchronizedLazy(Function0 initializer) {
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
+        this.initializer = (Function0<? extends T>) initializer;
     }
 
     /**
@@ -31,11 +30,11 @@ public final class UnsynchronizedLazy<T> implements Lazy<T>, Serializable {
     public final T getValue() {
         Object value;
         value = this.value;
-        if (value != (Object) UninitializedValue.UNINITIALIZED)
+        if (value != (Object) UNINITIALIZED_VALUE.INSTANCE)
             return (T) value;
 
-        NullaryFunction initializer = this.initializer;
-        Preconditions.checkNotNull(initializer);
+        Function0 initializer = this.initializer;
+        Intrinsics.checkNotNull(initializer);
         value = initializer.invoke();
         this.value = value;
         // Reached only if invoke returns. An exception leaves the initializer in place for a
@@ -47,7 +46,7 @@ public final class UnsynchronizedLazy<T> implements Lazy<T>, Serializable {
     @Override
     public final String toString() {
         // Does not force initialization.
-        String value = this.value != (Object) UninitializedValue.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        String value = this.value != (Object) UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
         return value;
     }
 }

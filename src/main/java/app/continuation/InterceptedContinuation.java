@@ -1,46 +1,46 @@
 package app.continuation;
 
-import a6.i_2;
-import coroutines.d_2;
-import coroutines.e;
-import coroutines.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.Continuation;
+import coroutines.ContinuationInterceptor;
+import coroutines.CoroutineContext;
 
 /**
  * Base for continuations that carry a coroutine context and cache an intercepted form, which must
  * be released before the frame is discarded.
  */
 public abstract class InterceptedContinuation extends BaseContinuation {
-    public final f_2 context;
-    public transient d_2<Object> intercepted;
+    public final CoroutineContext context;
+    public transient Continuation<Object> intercepted;
 
-    public InterceptedContinuation(d_2<Object> continuation) {
+    public InterceptedContinuation(Continuation<Object> continuation) {
         this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
-    @Override // s5.d_2
-    public final f_2 getContext() {
-        f_2 coroutineContext = this.context;
-        i_2.c(coroutineContext);
+    @Override // coroutines.Continuation
+    public final CoroutineContext getContext() {
+        CoroutineContext coroutineContext = this.context;
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
-    public InterceptedContinuation(d_2<Object> continuation, f_2 coroutineContext) {
+    public InterceptedContinuation(Continuation<Object> continuation, CoroutineContext coroutineContext) {
         super(continuation);
         this.context = coroutineContext;
     }
 
     @Override // app.continuation.BaseContinuation
     public final void releaseIntercepted() {
-        d_2<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
-            f_2 context = this.context;
-            i_2.c(context);
-            int i = e.h;
+            CoroutineContext context = this.context;
+            Intrinsics.checkNotNull(context);
+            int i = ContinuationInterceptor.DEFAULT_KEY;
             // Hands the cached intercepted continuation back to the interceptor element that
             // produced it; a continuation that is this frame itself is skipped.
-            f_2.b_2 element = context.get(e.a_2.i);
-            i_2.c(element);
-            ((e) element).m(continuation);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key.instance);
+            Intrinsics.checkNotNull(element);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // Marked released even when nothing was handed back, so the cache is never reused
         // afterward.

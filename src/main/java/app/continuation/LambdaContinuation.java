@@ -1,23 +1,22 @@
 package app.continuation;
 
-import a6.f_2;
-import a6.i_2;
-import a6.s_2;
-import a6.t_2;
-import coroutines.d_2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import coroutines.Continuation;
 
-public abstract class LambdaContinuation extends InterceptedContinuation implements f_2<Object> {
+public abstract class LambdaContinuation extends InterceptedContinuation implements FunctionBase<Object> {
     /**
-     * Fixed at two parameters; b() reports this value.
+     * Fixed at two parameters; getArity() reports this value.
      */
     public final int arity = 2;
 
-    public LambdaContinuation(d_2 continuation) {
+    public LambdaContinuation(Continuation continuation) {
         super(continuation);
     }
 
-    @Override // a6.f_2
-    public final int b() {
+    @Override // kotlin.jvm.internal.FunctionBase
+    public final int getArity() {
         return this.arity;
     }
 
@@ -27,9 +26,8 @@ public abstract class LambdaContinuation extends InterceptedContinuation impleme
         // Without a completion the lambda is rendered by its signature; otherwise the base
         // continuation text is used.
         if (completion == null) {
-            s_2.a.getClass();
-            str = t_2.a(this);
-            i_2.e(str, "renderLambdaToString(this)");
+            str = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(str, "renderLambdaToString(this)");
         } else {
             str = super.toString();
         }
