@@ -19,7 +19,7 @@ for aar in "${aars[@]}"; do
     unzip -q -o "$aar" -d "$dir" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     classes=target/classes
     case "$aar" in */androidx/test/*) classes=target/test-classes ;; esac
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
     # aapt v1 rejects two aapt2-only forms (../shared/BUILD-NOTES.md)
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

@@ -3,7 +3,7 @@ package folder;
 import android.view.View;
 
 import folder2.AppInfo;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppClickListener implements View.OnClickListener {
     public final AppListAdapter adapter;
@@ -19,8 +19,8 @@ public final class AppClickListener implements View.OnClickListener {
         AppListAdapter appListAdapter = this.adapter;
         AppInfo appInfo = this.app;
         // Both captured values are checked on every click, not at construction.
-        Preconditions.checkNotNullParameter(appListAdapter, "this$0");
-        Preconditions.checkNotNullParameter(appInfo, "$app");
+        Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appInfo, "$app");
         // Passes the app bound at creation to the adapter's click function.
         appListAdapter.onClick.invoke(appInfo);
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import folder2.AppInfo;
 import app.functional.UnaryFunction;
-import intrinsics.Preconditions;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final FolderViewModel viewModel;
 
     public AppListAdapter(FolderViewModel folderViewModel, UnaryFunction<AppInfo, Unit> onAppClick, Context context2) {
-        Preconditions.checkNotNullParameter(folderViewModel, "viewModel");
-        Preconditions.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(folderViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.viewModel = folderViewModel;
         this.onClick = onAppClick;
         this.context = context2;
@@ -34,7 +34,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         LiveData folders = this.viewModel.folders;
-        Preconditions.checkNotNullParameter(folders, "<this>");
+        Intrinsics.checkNotNullParameter(folders, "<this>");
         List list = (List) folders.getValue();
         // A list that is not loaded yet counts as empty.
         return list == null ? 0 : list.size();
@@ -45,7 +45,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         try {
             AppViewHolder appViewHolder = (AppViewHolder) holder;
             LiveData folders = this.viewModel.folders;
-            Preconditions.checkNotNullParameter(folders, "<this>");
+            Intrinsics.checkNotNullParameter(folders, "<this>");
             List list = (List) folders.getValue();
             // When the list is missing or the item is null, the holder is left as it was.
             if (list != null) {
@@ -67,10 +67,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.folder_viewholder, viewGroup, false);
-        Preconditions.checkNotNullExpression(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new AppViewHolder(inflate);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import jallanor.fldr.R;
 
 public final class AppViewHolder extends RecyclerView.ViewHolder {
@@ -15,7 +15,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View findViewById = view.findViewById(R.id.icon_imageview);
         // Throws if the layout has no icon_imageview.
-        Preconditions.checkNotNullExpression(findViewById, "itemview.findViewById(R.id.icon_imageview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemview.findViewById(R.id.icon_imageview)");
         // The view has to be an ImageButton, or this cast throws.
         this.iconButton = (ImageButton) findViewById;
     }

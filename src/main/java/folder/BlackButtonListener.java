@@ -3,7 +3,7 @@ package folder;
 import android.view.View;
 
 import app.editfolder.EditFolderViewModel;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import jallanor.fldr.folder.FolderActivity;
 import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
@@ -24,13 +24,13 @@ public final class BlackButtonListener implements View.OnClickListener {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
                 int initial = FolderActivity.initialValue;
-                Preconditions.checkNotNullParameter(folderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 folderActivity.finishAndRemoveTask();
                 return;
             default:
                 ColorSelectorFragment colorSelectorFragment = (ColorSelectorFragment) this.target;
                 int flag = ColorSelectorFragment.defaultFlag;
-                Preconditions.checkNotNullParameter(colorSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(colorSelectorFragment, "this$0");
                 EditFolderViewModel viewModel = colorSelectorFragment.editFolderViewModel;
                 if (viewModel != null) {
                     // -16777216 is 0xFF000000 as a 32-bit int. The color is set before the
@@ -41,7 +41,7 @@ public final class BlackButtonListener implements View.OnClickListener {
                 }
                 // An unset view model throws here. The throw null after it is reached only if that
                 // call returns.
-                Preconditions.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package folder;
 
 import android.view.View;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import jallanor.fldr.folder.FolderActivity;
 
 public final class FinishClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class FinishClickListener implements View.OnClickListener {
         FolderActivity folderActivity = this.activity;
         int initial = FolderActivity.initialValue;
         // Throws if the listener was built with a null activity.
-        Preconditions.checkNotNullParameter(folderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(folderActivity, "this$0");
         // Finishes the activity and removes its task in one call.
         folderActivity.finishAndRemoveTask();
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.customize.CustomizationFragment;
 import helpers.NavHelper;
-import intrinsics.Preconditions;
-import navigation.ActionDirections;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import jallanor.fldr.R;
 import jallanor.fldr.folder.FolderActivity;
@@ -30,7 +30,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
                 int initial = FolderActivity.initialValue;
-                Preconditions.checkNotNullParameter(folderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 // Opens the main screen only once, passing on the widget id.
                 if (!folderActivity.getViewModel().opened) {
                     // The flag is set before starting the activity, so repeated clicks start it
@@ -52,9 +52,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
             default:
                 CustomizationFragment customizationFragment = (CustomizationFragment) this.target;
                 int mode = CustomizationFragment.defaultMode;
-                Preconditions.checkNotNullParameter(customizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the icon selector from the folder editor.
-                NavHelper.navigate(customizationFragment, new ActionDirections(R.id.action_editFolder_to_iconSelector));
+                NavHelper.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_iconSelector));
                 return;
         }
     }

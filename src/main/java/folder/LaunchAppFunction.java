@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import folder2.AppInfo;
 import app.functional.UnaryFunction;
-import intrinsics.LambdaBase;
-import intrinsics.Preconditions;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import jallanor.fldr.folder.FolderActivity;
 
-public final class LaunchAppFunction extends LambdaBase implements UnaryFunction {
+public final class LaunchAppFunction extends Lambda implements UnaryFunction {
     public final FolderActivity activity;
 
     public LaunchAppFunction(FolderActivity folderActivity) {
@@ -22,7 +22,7 @@ public final class LaunchAppFunction extends LambdaBase implements UnaryFunction
     @Override
     public final Object invoke(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        Preconditions.checkNotNullParameter(appInfo, "it");
+        Intrinsics.checkNotNullParameter(appInfo, "it");
         Context context = this.activity;
         // The package manager's launch intent is passed to startActivity unchanged.
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.customize.CustomizationFragment;
 import helpers.NavHelper;
-import intrinsics.Preconditions;
-import navigation.ActionDirections;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import jallanor.fldr.R;
 import jallanor.fldr.folder.FolderActivity;
@@ -26,16 +26,16 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
                 int initial = FolderActivity.initialValue;
-                Preconditions.checkNotNullParameter(folderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 // Finishes the activity and also removes its task from recents.
                 folderActivity.finishAndRemoveTask();
                 return;
             default:
                 CustomizationFragment customizationFragment = (CustomizationFragment) this.target;
                 int mode = CustomizationFragment.defaultMode;
-                Preconditions.checkNotNullParameter(customizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the color selector from the folder editor.
-                NavHelper.navigate(customizationFragment, new ActionDirections(R.id.action_editFolder_to_colorSelector));
+                NavHelper.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_colorSelector));
                 return;
         }
     }

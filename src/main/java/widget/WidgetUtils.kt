@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import d1.d0_2
 import d1.e0_2
-import i2.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 import widget.c_2
 import java.util.concurrent.TimeUnit
 

@@ -13,17 +13,19 @@ import com.afollestad.materialdialogs.color.view.ObservableSeekBar;
 
 import java.io.Serializable;
 
+import kotlin.Pair;
+
 public class AdHelperHolder {
-    public static RewardedAdHelper settings;
+    public static RewardedAdHelper adHelper;
     public static boolean initialized;
 
     // Builds a Bundle from key/value pairs, choosing the put method by the value's type
-    public static final Bundle createBundle(q5.d_2... pairs) {
+    public static final Bundle createBundle(Pair... pairs) {
         // The initial capacity equals the number of pairs, one entry per key.
         Bundle bundle = new Bundle(pairs.length);
-        for (q5.d_2 pair : pairs) {
-            String key = (String) pair.i;
-            Object value = pair.j;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             // A null value is stored as a null String entry.
             if (value == null) {
                 bundle.putString(key, null);
@@ -89,11 +91,11 @@ public class AdHelperHolder {
                     }
                 } else if (!(value instanceof Serializable)) {
                     if (value instanceof IBinder) {
-                        k0.b_2.a(bundle, key, (IBinder) value);
+                        bundle.putBinder(key, (IBinder) value);
                         continue;
                     }
                     if (value instanceof Size) {
-                        k0.c_2.a(bundle, key, (Size) value);
+                        bundle.putSize(key, (Size) value);
                         continue;
                     }
                     if (!(value instanceof SizeF)) {
@@ -101,7 +103,7 @@ public class AdHelperHolder {
                         throw new IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + key
                                 + "\"");
                     }
-                    k0.c_2.b(bundle, key, (SizeF) value);
+                    bundle.putSizeF(key, (SizeF) value);
                     continue;
                 }
                 bundle.putSerializable(key, (Serializable) value);

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -8,14 +10,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import g4.t_2;
+import billing.BillingResults;
+
+import playbilling.BillingLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
@@ -32,28 +41,28 @@ public final class BillingFlowLauncher {
     public final BillingManager billingHelper;
     public final ProductType product;
 
-    public BillingFlowLauncher(ProductType product, DefaultBillingManager billingHelper, ProVersionActivity proVersionActivity) {
+    public BillingFlowLauncher(ProductType product, BillingManager2 billingHelper, ProVersionActivity proVersionActivity) {
         this.product = product;
         this.billingHelper = billingHelper;
         this.activity = proVersionActivity;
     }
 
-    public final void launchBillingFlow(q2.c_2 billingResult, ArrayList skuDetails) {
+    public final void launchBillingFlow(BillingResult billingResult, ArrayList skuDetails) {
         ProductType productType = this.product;
         BillingManager billingManager = this.billingHelper;
         Activity activity = this.activity;
-        a6.i_2.f(productType, "$product");
-        a6.i_2.f(billingManager, "this$0");
-        a6.i_2.f(activity, "$activity");
-        a6.i_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productType, "$product");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Nothing happens unless the response code is 0 and details came back; in that case no
         // result is posted either.
         if (billingResult.a == 0 && skuDetails != null) {
             for (SkuDetails details : (ArrayList<SkuDetails>) skuDetails) {
                 // Only details whose productId matches the requested product start a flow; with
                 // duplicates, each match launches one.
-                if (a6.i_2.a(details.b.optString("productId"), productType.productId)) {
-                    com.android.billingclient.api.b_2 billingClient = billingManager.billingClient;
+                if (Intrinsics.areEqual(details.b.optString("productId"), productType.productId)) {
+                    BillingClientImpl billingClient = (BillingClientImpl) billingManager.billingClient;
                     // A null billing client silently skips this SKU.
                     if (billingClient != null) {
                         // The list always holds exactly one item, so the emptiness, null and
@@ -89,7 +98,7 @@ public final class BillingFlowLauncher {
                                 }
                             }
                         }
-                        com.android.billingclient.api.d_2 flowParams = new com.android.billingclient.api.d_2();
+                        BillingFlowParams flowParams = new BillingFlowParams();
                         // The flag is true whenever the SKU names a package. This counts as an
                         // extra param, so the client must support extra buy-intent params.
                         flowParams.a = !((SkuDetails) skuDetailsParamsList.get(0)).b.optString("packageName").isEmpty();
@@ -100,38 +109,38 @@ public final class BillingFlowLauncher {
                         flowParams.g = new ArrayList<>(skuDetailsParamsList);
                         flowParams.h = false;
                         // The product-details list is left empty, so only the SKU path is used.
-                        flowParams.f = g4.b_2.m;
+                        flowParams.f = Collections.emptyList();
                         // Launches the purchase flow directly through the billing client
-                        q2.c_2 result;
+                        BillingResult result;
                         launch:
-                        if (billingClient.a()) {
+                        if (billingClient.isReady()) {
                             ArrayList skuList = new ArrayList<>();
                             skuList.addAll(flowParams.g);
-                            t_2 productParamsList = flowParams.f;
+                            List productParamsList = flowParams.f;
                             Iterator skuIterator = skuList.iterator();
                             // The list is never empty at this point, so firstSku is never null.
                             SkuDetails firstSku = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
                             Iterator productIterator = productParamsList.iterator();
-                            com.android.billingclient.api.c_2 firstProduct = (com.android.billingclient.api.c_2) (productIterator.hasNext()
+                            BillingFlowParams.ProductDetailsParams firstProduct = (BillingFlowParams.ProductDetailsParams) (productIterator.hasNext()
                                     ? productIterator.next() : null);
                             String productId = firstSku.b.optString("productId");
                             String skuType = firstSku.a();
                             if (skuType.equals("subs") && !billingClient.h) {
-                                g4.i_2.f("BillingClient", "Current client doesn't support subscriptions.");
-                                result = q2.i_2.m;
+                                BillingLog.warn("BillingClient", "Current client doesn't support subscriptions.");
+                                result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
                             } else if ((flowParams.h || flowParams.b != null || flowParams.d != null || flowParams.e != 0
                                     || flowParams.a) && !billingClient.j) {
-                                g4.i_2.f("BillingClient",
+                                BillingLog.warn("BillingClient",
                                         "Current client doesn't support extra params for buy intent.");
-                                result = q2.i_2.g;
+                                result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
                             } else if (skuList.size() > 1 && !billingClient.o) {
-                                g4.i_2.f("BillingClient",
+                                BillingLog.warn("BillingClient",
                                         "Current client doesn't support multi-item purchases.");
-                                result = q2.i_2.n;
+                                result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
                             } else if (!productParamsList.isEmpty() && !billingClient.p) {
-                                g4.i_2.f("BillingClient",
+                                BillingLog.warn("BillingClient",
                                         "Current client doesn't support purchases with ProductDetails.");
-                                result = q2.i_2.p;
+                                result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
                             } else {
                                 boolean alternativeBilling = billingClient.r;
                                 // Alternative billing is allowed only when the extended launch
@@ -254,7 +263,7 @@ public final class BillingFlowLauncher {
                                             ArrayList<String> skuDetailsTokens = new ArrayList<>();
                                             ArrayList<String> offerIdTokens = new ArrayList<>();
                                             if (productParamsList.size() > 0) {
-                                                com.android.billingclient.api.c_2 productParams = (com.android.billingclient.api.c_2) productParamsList.get(0);
+                                                BillingFlowParams.ProductDetailsParams productParams = (BillingFlowParams.ProductDetailsParams) productParamsList.get(0);
                                                 throw null;
                                             }
                                             bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -269,7 +278,7 @@ public final class BillingFlowLauncher {
                                         // Offer-id tokens need client support. Without it, the
                                         // launch stops with that result.
                                         if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.m) {
-                                            result = q2.i_2.o;
+                                            result = BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED;
                                             break launch;
                                         }
                                         if (!TextUtils.isEmpty(firstSku.b.optString("packageName"))) {
@@ -290,7 +299,7 @@ public final class BillingFlowLauncher {
                                         // not installed.
                                         Intent activityIntent = activity.getIntent();
                                         if (activityIntent == null) {
-                                            g4.i_2.f("BillingClient", "Activity's intent is null.");
+                                            BillingLog.warn("BillingClient", "Activity's intent is null.");
                                         } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                                             String proxyPackage = activityIntent.getStringExtra("PROXY_PACKAGE");
                                             bundle.putString("proxyPackage", proxyPackage);
@@ -327,16 +336,16 @@ public final class BillingFlowLauncher {
                                     Future future = billingClient.d(callable, 5000L, null, handler);
                                     try {
                                         Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                        int responseCode = g4.i_2.a(response, "BillingClient");
-                                        String debugMessage = g4.i_2.d(response, "BillingClient");
+                                        int responseCode = BillingLog.getResponseCode(response, "BillingClient");
+                                        String debugMessage = BillingLog.getDebugMessage(response, "BillingClient");
                                         // A nonzero code posts its own error result, and continue
                                         // moves to the next SKU without posting a second one.
                                         if (responseCode != 0) {
-                                            g4.i_2.f("BillingClient",
+                                            BillingLog.warn("BillingClient",
                                                     new StringBuilder(52)
                                                     .append("Unable to buy item, Error response code: ")
                                                     .append(responseCode).toString());
-                                            q2.c_2 errorResult = new q2.c_2();
+                                            BillingResult errorResult = new BillingResult();
                                             errorResult.a = responseCode;
                                             errorResult.b = debugMessage;
                                             if (!Thread.interrupted()) {
@@ -353,22 +362,22 @@ public final class BillingFlowLauncher {
                                         activity.startActivity(intent);
                                         continue;
                                     } catch (TimeoutException | CancellationException e) {
-                                        g4.i_2.g("BillingClient",
+                                        BillingLog.warn("BillingClient",
                                                 "Time out while launching billing flow. Try to reconnect", e);
-                                        result = q2.i_2.l;
+                                        result = BillingResults.SERVICE_TIMEOUT;
                                     } catch (Exception e) {
-                                        g4.i_2.g("BillingClient",
+                                        BillingLog.warn("BillingClient",
                                                 "Exception while launching billing flow. Try to reconnect", e);
-                                        result = q2.i_2.k;
+                                        result = BillingResults.SERVICE_DISCONNECTED;
                                     }
                                 } else {
-                                    g4.i_2.f("BillingClient",
+                                    BillingLog.warn("BillingClient",
                                             "Current client doesn't support alternative billing.");
-                                    result = q2.i_2.q;
+                                    result = BillingResults.ALTERNATIVE_BILLING_NOT_SUPPORTED;
                                 }
                             }
                         } else {
-                            result = q2.i_2.k;
+                            result = BillingResults.SERVICE_DISCONNECTED;
                         }
                         // Skipped when the thread was interrupted. Note Thread.interrupted() also
                         // clears the flag.

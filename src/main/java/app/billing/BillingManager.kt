@@ -9,9 +9,8 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import app.billing.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
-import h6.h_2
 import java.security.InvalidKeyException
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -25,8 +24,8 @@ import kotlinx.coroutines.launch
 
 abstract class BillingManager : PurchasesUpdatedListener {
 
-    var billingClient: BillingClient? = null
-    val observers = ArrayList<PurchaseListener>()
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField val observers = ArrayList<PurchaseListener>()
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         // Only response code 0 (OK) with a non-null list reaches observers. Any other result is
@@ -35,7 +34,7 @@ abstract class BillingManager : PurchasesUpdatedListener {
             val validPurchases = ArrayList<Purchase>()
             for (purchase in purchases) {
                 // An empty joined key makes verifyPurchase reject every purchase.
-                val key = BillingConstants.publicKeyParts.joinToString("")
+                val key = BillingManager2.keyParts.joinToString("")
                 // Only purchases that pass the signature check and are PURCHASED go on. PENDING
                 // purchases are dropped and never acknowledged here.
                 if (verifyPurchase(key, purchase.originalJson, purchase.signature)) {
@@ -85,7 +84,7 @@ abstract class BillingManager : PurchasesUpdatedListener {
         // An observer added after setup gets the ready callback at once with code 0, so it does
         // not miss it.
         if (billingClient?.isReady == true) {
-            observer.onBillingReady(0)
+            observer.onBillingSetupFinished(0)
         }
     }
 
@@ -96,7 +95,7 @@ abstract class BillingManager : PurchasesUpdatedListener {
 
                 var match = false
                 for (pid in products) {
-                    if (h_2.h(pid, product.id)) {
+                    if (pid == product.productId) {
                         match = true
                         break
                     }

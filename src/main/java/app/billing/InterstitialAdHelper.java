@@ -1,17 +1,26 @@
 package app.billing;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.event.Event;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import folder2.Event;
 
 /**
  * Holds one interstitial and reports load, show and error outcomes as one-shot events; it begins
  * loading as soon as it is constructed.
  */
 public final class InterstitialAdHelper {
-    public c3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
@@ -21,17 +30,17 @@ public final class InterstitialAdHelper {
      */
     public int retriesLeft = 3;
 
-    public final v_2<Boolean> isLoading = new v_2<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    public final v_2<Event<q5.i_2>> loadedEvent = new v_2<>();
+    public final MutableLiveData<Event<Unit>> loadedEvent = new MutableLiveData<>();
 
-    public final v_2<Event<Integer>> errorEvent = new v_2<>();
-    public final v_2<Event<q5.i_2>> dismissedEvent = new v_2<>();
-    public final v_2<Event<q5.i_2>> shownEvent = new v_2<>();
-    public final v_2<Event<Integer>> showErrorEvent = new v_2<>();
+    public final MutableLiveData<Event<Integer>> errorEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> dismissedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> shownEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Integer>> showErrorEvent = new MutableLiveData<>();
 
     public InterstitialAdHelper(Context context) {
-        a6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         loadAd(context);
     }
 
@@ -40,48 +49,48 @@ public final class InterstitialAdHelper {
             // Decremented before the request is sent, so a failure callback that reads 0 knows
             // this was the last allowed attempt.
             this.retriesLeft--;
-            this.isLoading.k(Boolean.TRUE);
-            c3.b_2 callback = new c3.b_2() {
+            this.isLoading.postValue(Boolean.TRUE);
+            InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
                 @Override
-                public final void d(s2.j_2 adError) {
-                    isLoading.k(Boolean.FALSE);
+                public final void onAdFailedToLoad(LoadAdError adError) {
+                    isLoading.postValue(Boolean.FALSE);
 
                     if (retriesLeft == 0) {
-                        errorEvent.k(new Event<>(adError.b));
+                        errorEvent.postValue(new Event<>(adError.getCode()));
                     } else {
                         loadAd(context);
                     }
                 }
 
                 @Override
-                public final void f(Object obj) {
-                    c3.a_2 ad = (c3.a_2) obj;
+                public final void onAdLoaded(InterstitialAd obj) {
+                    InterstitialAd ad = (InterstitialAd) obj;
 
                     // Callbacks are attached before the ad is stored, so no shown or dismissed
                     // event can be lost.
-                    ad.c(new InterstitialCallbacks(InterstitialAdHelper.this, context));
+                    ad.setFullScreenContentCallback(new InterstitialCallbacks(InterstitialAdHelper.this, context));
                     interstitialAd = ad;
 
-                    isLoading.k(Boolean.FALSE);
-                    loadedEvent.k(new Event<>(q5.i_2.a));
+                    isLoading.postValue(Boolean.FALSE);
+                    loadedEvent.postValue(new Event<>(Unit.INSTANCE));
                 }
             };
             String str = adUnitId;
-            s2.e.a_2 builder = new s2.e.a_2();
-            c3.a_2.b(context, str, new s2.e(builder), callback);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(context, str, builder.build(), callback);
         }
     }
 
     public final void showAd(Context context) {
-        a6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An ad already held is reported as loaded again rather than requested a second time.
         if (interstitialAd != null) {
-            loadedEvent.k(new Event<>(q5.i_2.a));
+            loadedEvent.postValue(new Event<>(Unit.INSTANCE));
         } else {
             // The budget is refilled on every call, but loading only starts when isLoading is
             // FALSE. While isLoading has never been set, it is null and nothing is started.
             retriesLeft = 3;
-            if (a6.i_2.a(isLoading.d(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(isLoading.getValue(), Boolean.FALSE)) {
                 loadAd(context);
             }
         }

@@ -1,14 +1,19 @@
 package app.billing;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
-import app.event.Event;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import folder2.Event;
 
 /**
  * Full-screen callbacks for one loaded interstitial; each turns into a one-shot event on the
  * helper.
  */
-public final class InterstitialCallbacks extends androidx.activity.result.c_2 {
+public final class InterstitialCallbacks extends FullScreenContentCallback {
     public final Context context;
     public final InterstitialAdHelper helper;
 
@@ -17,20 +22,20 @@ public final class InterstitialCallbacks extends androidx.activity.result.c_2 {
         this.context = context;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void c() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         InterstitialAdHelper interstitialAdHelper = this.helper;
-        interstitialAdHelper.dismissedEvent.k(new Event<>(q5.i_2.a));
+        interstitialAdHelper.dismissedEvent.postValue(new Event<>(Unit.INSTANCE));
         interstitialAdHelper.showAd(context);
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void e(s2.a_2 adError) {
-        helper.showErrorEvent.k(new Event<>(adError.b));
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        helper.showErrorEvent.postValue(new Event<>(adError.getCode()));
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void g() {
-        this.helper.shownEvent.k(new Event<>(q5.i_2.a));
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        this.helper.shownEvent.postValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -1,10 +1,10 @@
 package app.billing;
 
-import a4.a40;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.customize.AdReadyCallback;
 import app.customize.CustomizationFragment;
 
-public final class NativeAdLoadForwarder implements g3.b_2.c_2 {
+public final class NativeAdLoadForwarder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
 
     NativeAdLoadForwarder(NativeAdLoader.ContextNativeAdLoader owner) {
@@ -12,13 +12,13 @@ public final class NativeAdLoadForwarder implements g3.b_2.c_2 {
     }
 
     @Override
-    public final void a(a40 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoader owner = this.owner;
-        // The previous ad has a() called on it before being replaced, so only the newest ad is
+        // The previous ad has destroy() called on it before being replaced, so only the newest ad is
         // kept.
-        g3.b_2 previousAd = owner.nativeAd;
+        NativeAd previousAd = owner.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         owner.nativeAd = nativeAd;
         NativeAdLoader.NativeAdCallback nativeAdCallback = owner.callback;

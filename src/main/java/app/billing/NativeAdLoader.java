@@ -1,21 +1,24 @@
 package app.billing;
 
-import a4.b40;
 import a4.da0;
-import a4.xt;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import z2.q3_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-public class NativeAdLoader extends s2.c_2 {
-    public g3.b_2 nativeAd;
+public class NativeAdLoader extends AdListener {
+    public NativeAd nativeAd;
     public NativeAdCallback callback;
-    public s2.d_2 adLoader;
+    public AdLoader adLoader;
 
     public NativeAdLoader(Context context) {
-        s2.d_2.a_2 builder = new s2.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID");
+        AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
         // The cast succeeds only when this is a ContextNativeAdLoader. Constructing the base class
         // directly throws ClassCastException.
         NativeAdLoadForwarder forwarder = new NativeAdLoadForwarder((ContextNativeAdLoader) this);
@@ -25,7 +28,7 @@ public class NativeAdLoader extends s2.c_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.b.G3(new b40(forwarder));
+            builder.forNativeAd(forwarder);
         } catch (RemoteException e) {
             da0.h("Failed to add google native ad listener", e);
         }
@@ -33,7 +36,7 @@ public class NativeAdLoader extends s2.c_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.b.w3(new q3_2(this));
+            builder.withAdListener(this);
         } catch (RemoteException e) {
             da0.h("Failed to set AdListener.", e);
         }
@@ -41,30 +44,30 @@ public class NativeAdLoader extends s2.c_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.b.W1(new xt(4, false, -1, false, 1, null, false, 2));
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
         } catch (RemoteException e) {
             da0.h("Failed to specify native ad options", e);
         }
-        this.adLoader = builder.a();
+        this.adLoader = builder.build();
         // Loading starts as soon as the loader is constructed.
         this.loadAd();
     }
 
     public final void loadAd() {
-        s2.d_2 adLoader = this.adLoader;
-        s2.e.a_2 requestBuilder = new s2.e.a_2();
-        adLoader.a(new s2.e(requestBuilder));
+        AdLoader adLoader = this.adLoader;
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
         // Requests another ad by calling loadAd again.
         this.loadAd();
     }
 
     @Override
-    public final void c(s2.j_2 error) {
-        // Clears the stored ad without calling a() on it.
+    public final void onAdFailedToLoad(LoadAdError error) {
+        // Clears the stored ad without calling destroy() on it.
         this.nativeAd = null;
     }
 

@@ -1,40 +1,48 @@
 package app.billing;
 
-import a4.j6_2;
+import kotlin.Unit;
+
+import app.continuation.LambdaContinuation;
+import app.functional.BinaryFunction;
+
+import coroutines.Continuation;
 
 import com.android.billingclient.api.Purchase;
 
-import i6.t_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 // Passes updated purchases to a purchase listener inside a coroutine
-@u5.e(c = "jallanor.fldr.utils.monetization.BillingHelper$notifyPurchasesUpdated$1$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
-public final class NotifyPurchasesCoroutine extends u5.g_2 implements z5.p_2 {
+@DebugMetadata(c = "jallanor.fldr.utils.monetization.BillingHelper$notifyPurchasesUpdated$1$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
+public final class NotifyPurchasesCoroutine extends LambdaContinuation implements BinaryFunction {
     public final PurchaseListener helper;
     public final List<Purchase> purchases;
 
-    public NotifyPurchasesCoroutine(PurchaseListener helper, List<? extends Purchase> list, s5.d_2<? super NotifyPurchasesCoroutine> continuation) {
+    public NotifyPurchasesCoroutine(PurchaseListener helper, List<? extends Purchase> list, Continuation<? super NotifyPurchasesCoroutine> continuation) {
         super(continuation);
         this.helper = helper;
         this.purchases = (List<Purchase>) list;
     }
 
     @Override
-    public final s5.d_2<q5.i_2> a(Object obj, s5.d_2<?> continuation) {
-        return (s5.d_2<q5.i_2>) (s5.d_2) new NotifyPurchasesCoroutine(this.helper, this.purchases, (s5.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NotifyPurchasesCoroutine(this.helper, this.purchases, (Continuation) continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((NotifyPurchasesCoroutine) (Object) a((t_2) obj, (s5.d_2) obj2)).g(q5.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotifyPurchasesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This throws if a failure result was passed in, before any listener sees the purchases.
-        j6_2.g(obj);
+        ResultKt.throwOnFailure(obj);
         this.helper.onPurchasesUpdated(this.purchases);
-        return q5.i_2.a;
+        return Unit.INSTANCE;
     }
 }

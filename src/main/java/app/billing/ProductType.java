@@ -4,5 +4,5 @@ public final class ProductType {
     /**
      * Every instance holds this same fixed name.
      */
-    public final String folderName = "fldr_pro";
+    public final String productId = "fldr_pro";
 }

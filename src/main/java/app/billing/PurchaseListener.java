@@ -5,12 +5,12 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 /**
- * Receives purchase updates, disconnection and numeric error codes from billing.
+ * Receives purchase updates, the billing setup result and disconnection from billing.
  */
 public interface PurchaseListener {
     void onPurchasesUpdated(List<? extends Purchase> purchases);
 
-    void onDisconnected();
+    void onBillingSetupFinished(int responseCode);
 
-    void onError(int errCode);
+    void onBillingServiceDisconnected();
 }

@@ -1,5 +1,9 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 /**
@@ -13,11 +17,11 @@ public final class PurchasesUpdatedListener {
         this.billingHelper = billingHelper;
     }
 
-    public final void onPurchasesUpdated(q2.c_2 billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = this.billingHelper;
-        a6.i_2.f(billingManager, "this$0");
-        a6.i_2.f(billingResult, "billingResult");
-        a6.i_2.f(list, "purchases");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         billingManager.onPurchasesUpdated(billingResult, list);
     }
 }

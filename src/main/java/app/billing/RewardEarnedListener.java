@@ -1,23 +1,26 @@
 package app.billing;
 
-import a4.i70;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.event.Event;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import folder2.Event;
 
 /**
  * Turns the earned reward into a one-shot event on the rewarded helper.
  */
-public final class RewardEarnedListener implements s2.m_2 {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final RewardedAdHelper rewardedHelper;
 
     public RewardEarnedListener(RewardedAdHelper rewardedAdHelper) {
         this.rewardedHelper = rewardedAdHelper;
     }
 
-    @Override // s2.m_2
-    public final void a(i70 reward) {
+    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem reward) {
         RewardedAdHelper rewardedAdHelper = this.rewardedHelper;
-        a6.i_2.f(rewardedAdHelper, "this$0");
-        rewardedAdHelper.rewardEarnedEvent.k(new Event<>(reward));
+        Intrinsics.checkNotNullParameter(rewardedAdHelper, "this$0");
+        rewardedAdHelper.rewardEarnedEvent.postValue(new Event<>(reward));
     }
 }

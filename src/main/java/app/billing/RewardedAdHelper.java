@@ -1,10 +1,20 @@
 package app.billing;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.event.Event;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import folder2.Event;
 
 /**
  * Holds one rewarded ad. Loading, retries and events follow the interstitial helper, with an extra
@@ -15,20 +25,20 @@ public final class RewardedAdHelper {
 
     public int retriesLeft = 3;
 
-    public final v_2<Boolean> isLoading = new v_2<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    public final v_2<Event<q5.i_2>> loadedEvent = new v_2<>();
+    public final MutableLiveData<Event<Unit>> loadedEvent = new MutableLiveData<>();
 
-    public final v_2<Event<Integer>> errorEvent = new v_2<>();
-    public final v_2<Event<q5.i_2>> dismissedEvent = new v_2<>();
-    public final v_2<Event<q5.i_2>> shownEvent = new v_2<>();
-    public final v_2<Event<Integer>> showErrorEvent = new v_2<>();
-    public final v_2<Event<j3.a_2>> rewardEarnedEvent = new v_2<>();
+    public final MutableLiveData<Event<Integer>> errorEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> dismissedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> shownEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Integer>> showErrorEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<RewardItem>> rewardEarnedEvent = new MutableLiveData<>();
 
-    public j3.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public RewardedAdHelper(Context context) {
-        a6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         loadAd(context);
     }
 
@@ -37,47 +47,47 @@ public final class RewardedAdHelper {
             // Decremented before the request goes out. Three failures in a row exhaust the budget
             // of 3, and only the last one reaches errorEvent.
             this.retriesLeft--;
-            this.isLoading.k(Boolean.TRUE);
-            j3.c_2 callback = new j3.c_2() {
+            this.isLoading.postValue(Boolean.TRUE);
+            RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
                 @Override
-                public final void d(s2.j_2 adError) {
-                    isLoading.k(Boolean.FALSE);
+                public final void onAdFailedToLoad(LoadAdError adError) {
+                    isLoading.postValue(Boolean.FALSE);
                     if (retriesLeft == 0) {
-                        errorEvent.k(new Event<>(adError.b));
+                        errorEvent.postValue(new Event<>(adError.getCode()));
                     } else {
                         loadAd(context);
                     }
                 }
 
                 @Override
-                public final void f(Object obj) {
-                    j3.b_2 rewardedAd = (j3.b_2) obj;
-                    a6.i_2.f(rewardedAd, "rewardedAd");
+                public final void onAdLoaded(RewardedAd obj) {
+                    RewardedAd rewardedAd = (RewardedAd) obj;
+                    Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
                     // Callbacks go on before the ad is published to the field.
-                    rewardedAd.c(new RewardedCallbacks(RewardedAdHelper.this, context));
+                    rewardedAd.setFullScreenContentCallback(new RewardedCallbacks(RewardedAdHelper.this, context));
 
                     RewardedAdHelper.this.rewardedAd = rewardedAd;
-                    isLoading.k(Boolean.FALSE);
+                    isLoading.postValue(Boolean.FALSE);
 
-                    loadedEvent.k(new Event<>(q5.i_2.a));
+                    loadedEvent.postValue(new Event<>(Unit.INSTANCE));
                 }
             };
             String str = adUnitId;
-            s2.e.a_2 builder = new s2.e.a_2();
-            j3.b_2.b(context, str, new s2.e(builder), callback);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            RewardedAd.load(context, str, builder.build(), callback);
         }
     }
 
     public final void showAd(Context context) {
-        a6.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (rewardedAd != null) {
-            loadedEvent.k(new Event<>(q5.i_2.a));
+            loadedEvent.postValue(new Event<>(Unit.INSTANCE));
         } else {
             // A show request with no ad refills the retry budget. A new load starts only if
             // isLoading is FALSE, not while it is still null.
             retriesLeft = 3;
-            if (a6.i_2.a(isLoading.d(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(isLoading.getValue(), Boolean.FALSE)) {
                 loadAd(context);
             }
         }

@@ -1,13 +1,18 @@
 package app.billing;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
-import app.event.Event;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import folder2.Event;
 
 /**
  * Full-screen callbacks for one rewarded ad, mirroring the interstitial ones.
  */
-public final class RewardedCallbacks extends androidx.activity.result.c_2 {
+public final class RewardedCallbacks extends FullScreenContentCallback {
     public final Context context;
     public final RewardedAdHelper helper;
 
@@ -16,21 +21,21 @@ public final class RewardedCallbacks extends androidx.activity.result.c_2 {
         this.context = context;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void c() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         RewardedAdHelper rewardedAdHelper = this.helper;
         // The dismissal is posted first, so observers see the close before showAd runs.
-        rewardedAdHelper.dismissedEvent.k(new Event<>(q5.i_2.a));
+        rewardedAdHelper.dismissedEvent.postValue(new Event<>(Unit.INSTANCE));
         rewardedAdHelper.showAd(context);
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void e(s2.a_2 adError) {
-        helper.showErrorEvent.k(new Event<>(adError.b));
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        helper.showErrorEvent.postValue(new Event<>(adError.getCode()));
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void g() {
-        this.helper.shownEvent.k(new Event<>(q5.i_2.a));
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        this.helper.shownEvent.postValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.dialog.ColorPickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.editfolder.EditFolderViewModel;
 import app.functional.BinaryFunction;
 
@@ -16,9 +16,9 @@ import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
 public final class ColorPickedCallback extends Lambda implements BinaryFunction {
     public final ColorSelectorFragment fragment;
 
-    public final ColorPickerDialog dialog;
+    public final MaterialDialog dialog;
 
-    public ColorPickedCallback(final ColorSelectorFragment fragment, final ColorPickerDialog dialog) {
+    public ColorPickedCallback(final ColorSelectorFragment fragment, final MaterialDialog dialog) {
         super(2);
         this.fragment = fragment;
         this.dialog = dialog;
@@ -26,9 +26,9 @@ public final class ColorPickedCallback extends Lambda implements BinaryFunction 
 
     @Override
     public final Object invoke(final Object p0, final Object p1) {
-        // The first argument must be a ColorPickerDialog and the second a Number, or the casts
+        // The first argument must be a MaterialDialog and the second a Number, or the casts
         // throw.
-        final ColorPickerDialog dialog = (ColorPickerDialog) p0;
+        final MaterialDialog dialog = (MaterialDialog) p0;
         final int folderColor = ((Number) p1).intValue();
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The fragment's view model must already be set; otherwise this throws an uninitialized

@@ -43,12 +43,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.AppInfo2;
-import model.Event;
-import model.Folder;
-import model.IconResolver;
+import folder2.Icon;
+import folder2.Event;
+import folder2.Folder;
+import folder2.IconResolver;
 
-import nav.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import jallanor.fldr.R;
 
@@ -143,7 +143,7 @@ public final class CustomizationFragment extends Fragment {
                     }
                     // Non-PRO users are reset and sent to the unlock screen as soon as they touch
                     // the bar.
-                    LiveDataExtKt.navigate(customizationFragment, new NavAction(R.id.action_editFolder_to_unlockPROFeatures));
+                    LiveDataExtKt.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_unlockPROFeatures));
                 }
             }
         }
@@ -331,7 +331,7 @@ public final class CustomizationFragment extends Fragment {
 
             public final void invoke(Event event) {
                 Intrinsics.checkNotNullParameter(event, "it");
-                AppInfo2 appInfo2 = (AppInfo2) event.getContent();
+                Icon appInfo2 = (Icon) event.getContent();
                 if (appInfo2 != null) {
                     CustomizationFragment.this.updateIcon(appInfo2);
                 }
@@ -440,7 +440,7 @@ public final class CustomizationFragment extends Fragment {
         ((AppCompatSeekBar) findCachedView(R.id.transparency_seekbar)).setEnabled(enabled);
     }
 
-    public final void updateIcon(AppInfo2 appInfo2) {
+    public final void updateIcon(Icon appInfo2) {
         Intrinsics.checkNotNullParameter(appInfo2, "icon");
         Context context = k();
         if (context != null) {

@@ -6,8 +6,8 @@ import app.editfolder.EditFolderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Event;
-import model.Folder;
+import folder2.Event;
+import folder2.Folder;
 
 /**
  * Toggles the folder icon's visibility and broadcasts the new state so the controls follow it.

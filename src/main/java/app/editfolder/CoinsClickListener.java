@@ -1,6 +1,6 @@
 package app.editfolder;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.util.LiveDataExtKt;
 import jallanor.fldr.R;
@@ -20,14 +20,14 @@ public final class CoinsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = EditFolderFragment.FLAG_NONE;
         EditFolderFragment editFolderFragment = this.fragment;
-        i_2.f(editFolderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editFolderFragment, "this$0");
         EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;
         if (editFolderViewModel != null) {
             // Both branches navigate; only the action id differs by pro state.
             LiveDataExtKt.navigate(editFolderFragment, editFolderViewModel.proActive ? new d1.a_2(R.id.action_editFolder_to_coinsPRO) : new d1.a_2(R.id.action_editFolder_to_coins));
         } else {
             // Tapping before the view model is assigned throws rather than navigating.
-            i_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -1,9 +1,9 @@
 package app.editfolder;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import app.util.StringBuilders;
-import d1.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the edit folder screen; two instances are equal exactly when their
@@ -22,7 +22,7 @@ public final class EditFolderFragmentArgs implements f_2 {
     }
 
     public static final EditFolderFragmentArgs fromBundle(Bundle bundle) {
-        i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading so the bundle unparcels with this app's classes.
         bundle.setClassLoader(EditFolderFragmentArgs.class.getClassLoader());
         return new EditFolderFragmentArgs(bundle.containsKey("widget_id") ? bundle.getInt("widget_id") : 0);

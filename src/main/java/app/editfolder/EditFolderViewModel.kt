@@ -10,12 +10,12 @@ import app.billing.BillingStore
 import app.billing.ProPreferences
 import app.billing.ProductTypes
 import app.billing.PurchaseListener
-import app.data.AppInfo2
-import app.data.Event
-import app.data.Folder
-import app.data.FolderRefresher
-import app.data.FolderRepository
-import app.data.SettingsStore
+import folder2.Icon
+import folder2.Event
+import folder2.Folder
+import folder2.FolderRefresher
+import folder2.FolderRepository
+import folder2.SettingsStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
@@ -31,12 +31,12 @@ class EditFolderViewModel(application: Application) : AndroidViewModel(applicati
      * Set by initializeFolder; reading it before that throws.
      */
     lateinit var _folder: Folder
-    var selectedApp: AppInfo2? = null
+    var selectedApp: Icon? = null
     var proActive = false
 
     // events
-    val settingsUpdates = MutableLiveData<Event<AppInfo2>>()
-    val folderEvents = MutableLiveData<Event<AppInfo2>>()
+    val settingsUpdates = MutableLiveData<Event<Icon>>()
+    val folderEvents = MutableLiveData<Event<Icon>>()
     val colorUpdates = MutableLiveData<Event<Int>>()
     val proStatus = MutableLiveData<Event<Boolean>>()
     val positionEvents = MutableLiveData<Event<Int>>()

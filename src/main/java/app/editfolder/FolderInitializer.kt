@@ -1,6 +1,6 @@
 package app.editfolder
 
-import app.data.FolderFetcher
+import folder2.FolderFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,8 @@
 package app.editfolder;
 
-import a6.i_2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetManager;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -9,9 +11,9 @@ import androidx.appcompat.widget.r0_2;
 import androidx.fragment.app.t_2;
 import app.billing.InterstitialAdHelper;
 import app.data.AppListFormatter;
-import app.data.Event;
-import app.data.Folder;
-import app.data.SettingsStore;
+import folder2.Event;
+import folder2.Folder;
+import folder2.SettingsStore;
 import app.util.DialogExtKt;
 import c3.a_2;
 import r5.j_2;
@@ -29,12 +31,12 @@ public final class SaveFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = EditFolderFragment.FLAG_NONE;
         EditFolderFragment editFolderFragment = this.fragment;
-        i_2.f(editFolderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editFolderFragment, "this$0");
         EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;
         if (editFolderViewModel != null) {
             Folder folder = editFolderViewModel.folder;
             if (folder == null) {
-                i_2.l("_folder");
+                Intrinsics.throwUninitializedPropertyAccessException("_folder");
                 throw null;
             }
             SettingsStore settingsStore = editFolderViewModel.folderStore;
@@ -55,13 +57,13 @@ public final class SaveFolderClickListener implements View.OnClickListener {
             // the values reach disk.
             editor.apply();
             Toast.makeText(settingsStore.context, "Saved", Toast.LENGTH_SHORT).show();
-            editFolderViewModel.savedEvent.k(new Event<>(q5.i_2.a));
+            editFolderViewModel.savedEvent.k(new Event<>(Unit.INSTANCE));
             // Refreshes only the widget being edited so it shows the saved values; a widget id of
             // 0 passes 0 through unchanged.
             new AppWidgetProvider().onUpdate(editFolderFragment.S(), AppWidgetManager.getInstance(editFolderFragment.S()), new int[]{((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId == 0 ? 0 : ((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId});
             EditFolderViewModel viewModel = editFolderFragment.viewModel;
             if (viewModel == null) {
-                i_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             t_2 activity = jallanor.fldr.R();
@@ -78,12 +80,12 @@ public final class SaveFolderClickListener implements View.OnClickListener {
                     interstitialAdHelper.loadAd(activity);
                 } else {
                     // Reaching save without the shared ad helper created fails here by throwing.
-                    i_2.l("adHelperInterstitial");
+                    Intrinsics.throwUninitializedPropertyAccessException("adHelperInterstitial");
                     throw null;
                 }
             }
         } else {
-            i_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.iconselector;
 
 import android.view.View;
 
-import model.AppInfo;
+import folder2.AppInfo;
 
 /**
  * Click handler for one icon cell; it forwards that icon to the adapter's selection callback.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import model.AppInfo;
+import folder2.AppInfo;
 
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 

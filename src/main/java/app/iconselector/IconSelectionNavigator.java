@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import d1.m_2;
+import androidx.navigation.NavController;
 import d1.s_2;
 import d1.t_2;
 import d1.w_2;
@@ -26,9 +26,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import model.AppInfo;
-import model.Event;
-import model.Folder;
+import folder2.AppInfo;
+import folder2.Event;
+import folder2.Folder;
 
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 

@@ -19,8 +19,8 @@ import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
-import model.IconResolver;
+import folder2.AppInfo;
+import folder2.IconResolver;
 
 import r5.h_2;
 

@@ -1,6 +1,6 @@
 package app.random;
 
-import a6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomProvider extends c6.a_2 {
     @Override // c6.a_2
     public final Random b() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        i_2.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

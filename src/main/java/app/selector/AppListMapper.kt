@@ -1,7 +1,7 @@
 package app.selector
 
 import android.app.Application
-import app.model.AppInfo
+import folder2.AppInfo
 import app.packageinfo.PackageLabels
 import o.a_2
 

@@ -2,7 +2,7 @@ package app.selector;
 
 import java.util.Comparator;
 
-import model.AppInfo;
+import folder2.AppInfo;
 
 // Orders apps by label, with null labels first
 public final class AppNameComparator<T> implements Comparator {

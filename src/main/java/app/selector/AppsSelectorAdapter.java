@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editfolder.EditFolderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import labels.PackageLabels;
+import app.packageinfo.PackageLabels;
 
-import model.AppInfo;
-import model.Folder;
+import folder2.AppInfo;
+import folder2.Folder;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class AppsSelectorAdapter extends RecyclerView.e {
       return new AppViewHolder(view);
    }
 
-   public AppsSelectorAdapter(t_2 installedApps, EditFolderViewModel viewModel, androidx.fragment.app.t_2 context) {
+   public AppsSelectorAdapter(MediatorLiveData installedApps, EditFolderViewModel viewModel, androidx.fragment.app.t_2 context) {
       super();
       Intrinsics.checkNotNullParameter(installedApps, "installedApps");
       this.installedApps = installedApps;

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope
-import app.model.AppInfo
-import app.model.FolderSyncer
+import folder2.AppInfo
+import folder2.FolderSyncer
 import kotlinx.coroutines.launch
 
 class AppsSelectorViewModel(application: Application) : AndroidViewModel(application) {

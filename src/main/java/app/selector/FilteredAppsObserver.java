@@ -1,12 +1,12 @@
 package app.selector;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilteredAppsObserver implements w_2 {
+public final class FilteredAppsObserver implements Observer {
    public final AppsSelectorViewModel viewModel;
 
    @Override

@@ -2,15 +2,15 @@ package app.selector;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editfolder.EditFolderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppInfo;
-import model.Event;
-import model.Folder;
+import folder2.AppInfo;
+import folder2.Event;
+import folder2.Folder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class FolderAppClickListener implements View.OnClickListener {
     // Appends to the end, and the new size is posted as an event so observers can react to the
     // updated count.
     folder.apps.add(app);
-    v_2 positionEvents = viewModel.positionEvents;
+    MutableLiveData positionEvents = viewModel.positionEvents;
     Folder currentFolder = viewModel.folder;
     if (currentFolder != null) {
      Integer size = currentFolder.apps.size();

@@ -3,7 +3,7 @@ package app.selector;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppInfo;
+import folder2.AppInfo;
 
 import strings.StringMatcher;
 
@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       } else {
-         v_2 appList = viewModel.appList;
+         MutableLiveData appList = viewModel.appList;
          // Filtering always starts from the full filtered list, not the currently shown one, so
          // deleting characters widens results again.
          Iterable apps = (List)viewModel.filteredApps.d();

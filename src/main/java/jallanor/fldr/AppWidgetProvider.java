@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import icons.PackageLabels;
+import app.packageinfo.PackageLabels;
 
-import store.Folder;
-import store.SettingsStore;
+import folder2.Folder;
+import folder2.SettingsStore;
 
 import jallanor.fldr.folder.FolderActivity;
 

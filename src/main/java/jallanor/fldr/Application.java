@@ -113,19 +113,19 @@ public final class Application extends android.app.Application {
         //endregion
 
         //region Initialize Play Store billing client
-        BillingManager2 manager1 = BillingManager2.INSTANCE;
+        BillingManager2 manager1 = BillingManager2.billingManager;
         BillingClientImpl client = new BillingClientImpl(true, this, manager1);
-        manager1.client = client;
+        manager1.billingClient = client;
         BillingClientListener listener = new BillingClientListener(manager1);
         if (client.isReady()) {
             BillingLog.debug("BillingClient", "Service connection is valid. No need to re-initialize.");
-            listener.onSetupResult(BillingResults.OK);
+            listener.onBillingSetupFinished(BillingResults.OK);
         } else if (client.a == 1) {
             BillingLog.warn("BillingClient", "Client is already in the process of connecting to billing service.");
-            listener.onSetupResult(BillingResults.CONNECTING);
+            listener.onBillingSetupFinished(BillingResults.CONNECTING);
         } else if (client.a == 3) {
             BillingLog.warn("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            listener.onSetupResult(BillingResults.CLOSED);
+            listener.onBillingSetupFinished(BillingResults.CLOSED);
         } else {
             startSetup:
             {
@@ -175,7 +175,7 @@ public final class Application extends android.app.Application {
                 // The state is reset to 0 so that a later call can try setup again.
                 client.a = 0;
                 BillingLog.debug("BillingClient", "Billing service unavailable on device.");
-                listener.onSetupResult(BillingResults.SERVICE_UNAVAILABLE);
+                listener.onBillingSetupFinished(BillingResults.SERVICE_UNAVAILABLE);
             }
         }
         //endregion

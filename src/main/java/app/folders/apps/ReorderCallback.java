@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import model.AppInfo;
-import model.Event;
+import folder2.AppInfo;
+import folder2.Event;
 
 /**
  * Callback used while reorganising the apps in a folder via dragging them around.

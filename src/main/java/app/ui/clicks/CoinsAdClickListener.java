@@ -9,7 +9,7 @@ import app.ads.LoadedRewardedAd;
 import app.billing.AdHelperHolder;
 import app.billing.RewardedAdHelper;
 import app.billing.RewardedLoadListener;
-import app.dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import jallanor.fldr.main.editFolder.coins.CoinsFragment;
 
@@ -38,10 +38,10 @@ public final class CoinsAdClickListener implements View.OnClickListener {
             // The fragment may already be detached, in which case the wait dialog is skipped but
             // loading still starts.
             if (context != null) {
-                DialogBuilder dialog = new DialogBuilder(context);
-                DialogBuilder.title(dialog, "Loading ad");
-                DialogBuilder.message(dialog, "Try again in a few seconds!");
-                DialogBuilder.positiveButton(dialog, "Ok", null, 5);
+                MaterialDialog dialog = new MaterialDialog(context);
+                MaterialDialog.title(dialog, "Loading ad");
+                MaterialDialog.message(dialog, "Try again in a few seconds!");
+                MaterialDialog.positiveButton(dialog, "Ok", null, 5);
                 dialog.show();
             }
             RewardedAdHelper currentHelper = AdHelperHolder.adHelper;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import app.common.LiveDataExtKt;
 import app.common.PurchaseTokens;
-import app.data.Event;
-import app.data.FolderRepository;
-import app.data.IconItem;
-import app.data.IconResolver;
+import folder2.Event;
+import folder2.FolderRepository;
+import folder2.Icon;
+import folder2.IconResolver;
 import app.editfolder.EditFolderViewModel;
-import app.navigation.ActionOnly;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -36,7 +36,7 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseIconFragment fragment = this.fragment;
         EditFolderViewModel viewModel = fragment.viewModel;
-        IconItem icon = viewModel.selectedIcon;
+        Icon icon = viewModel.selectedIcon;
         boolean purchased = false;
         if (icon != null) {
             PurchaseTokens coins = viewModel.coins;
@@ -55,10 +55,10 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
             if (purchased) {
                 FolderRepository repository = viewModel.repository;
                 SharedPreferences.Editor editor = repository.prefs.edit();
-                Iterable<IconItem> unlocked = repository.unlockedIcons;
+                Iterable<Icon> unlocked = repository.unlockedIcons;
                 // The size hint is the collection size when known, else 10.
                 ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unlocked, 10));
-                for (IconItem item : unlocked) {
+                for (Icon item : unlocked) {
                     names.add(item.name);
                 }
                 List stored = CollectionsKt.toMutableList(names);
@@ -73,7 +73,7 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
                 // recomputed.
                 repository.load();
                 ArrayList allIcons = repository.allIcons;
-                List<IconItem> unlockedIcons = repository.unlockedIcons;
+                List<Icon> unlockedIcons = repository.unlockedIcons;
                 // Locked icons are all icons minus unlocked ones; the grouped view is rebuilt from
                 // the same list to keep them consistent.
                 ArrayList locked = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
             ((TextView) fragment._$_findCachedViewById(R.id.message)).setText("Enjoy your Icon!");
         } else {
             fragment.dismiss();
-            LiveDataExtKt.navigate(fragment, new ActionOnly(R.id.action_purchaseIcon_to_coins));
+            LiveDataExtKt.navigate(fragment, new ActionOnlyNavDirections(R.id.action_purchaseIcon_to_coins));
         }
     }
 }

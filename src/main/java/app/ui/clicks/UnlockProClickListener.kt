@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.model.Event
+import folder2.Event
 import com.google.android.material.card.MaterialCardView
 import java.text.SimpleDateFormat
 import java.util.Calendar

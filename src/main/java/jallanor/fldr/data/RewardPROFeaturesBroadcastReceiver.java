@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This broadcast receiver handles events associated with the shared preferences containing Fldr's
@@ -18,10 +18,10 @@ public final class RewardPROFeaturesBroadcastReceiver extends BroadcastReceiver 
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // A null action also counts as "not BOOT_COMPLETED", so it clears the date too.
-        if (intent.getAction() == null || !NullChecks.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction() == null || !Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             SharedPreferences.Editor editor = context.getSharedPreferences("reward_pro_features_repository", 0).edit();
             // The date is reset to an empty string, not removed. Readers of this key therefore see
             // "" rather than an absent value.

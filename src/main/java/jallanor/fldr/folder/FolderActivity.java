@@ -2,8 +2,8 @@ package jallanor.fldr.folder;
 
 import common.LiveDataExtKt;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,12 +23,12 @@ import compat.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lang.Done;
-import lang.LazyHolder;
+import kotlin.Unit;
+import util.SynchronizedLazy;
 
-import store.AppInfo;
+import folder2.AppInfo;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;
 
 import folder.BlackButtonListener;
@@ -42,7 +42,7 @@ import folder.WhiteButtonListener;
 
 import jallanor.fldr.R;
 
-import util.ViewModelFactory;
+import viewmodel.BaseViewModelFactory;
 
 /**
  * The {@link FolderActivity} activity displays a grid of all the apps in a folder.
@@ -59,7 +59,7 @@ public final class FolderActivity extends BaseActivity {
      * The view model is created on first access, from the activity's own ViewModelStore, so it
      * survives configuration changes.
      */
-    public final LazyHolder viewModelLazy;
+    public final SynchronizedLazy viewModelLazy;
 
     static {
         STABLE = 0;
@@ -67,12 +67,12 @@ public final class FolderActivity extends BaseActivity {
 
     public FolderActivity() {
         viewCache = new LinkedHashMap<>();
-        final class ViewModelLambda extends LambdaBase implements NullaryFunction {
+        final class ViewModelLambda extends Lambda implements Function0 {
 
             @Override
             public final Object invoke() {
                 FolderActivity activity = FolderActivity.this;
-                ViewModelFactory factory = new ViewModelFactory<>(new FolderViewModelInitializer(activity));
+                BaseViewModelFactory factory = new BaseViewModelFactory<>(new FolderViewModelInitializer(activity));
                 ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), factory);
                 return (FolderViewModel) provider.get(FolderViewModel.class);
             }
@@ -83,7 +83,7 @@ public final class FolderActivity extends BaseActivity {
 
         }
         ViewModelLambda viewModelFactory = new ViewModelLambda();
-        viewModelLazy = new LazyHolder<>(viewModelFactory);
+        viewModelLazy = new SynchronizedLazy<>(viewModelFactory);
     }
 
     @Override
@@ -101,18 +101,18 @@ public final class FolderActivity extends BaseActivity {
             ((RecyclerView) findCachedView(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(getViewModel().appColumns));
             FolderViewModel viewModel = getViewModel();
 
-            final class AppClickHandler extends LambdaBase implements UnaryFunction {
+            final class AppClickHandler extends Lambda implements UnaryFunction {
 
                 @Override
                 public final Object invoke(Object value) {
                     AppInfo app = (AppInfo) value;
-                    NullChecks.checkNotNullParameter(app, "it");
+                    Intrinsics.checkNotNullParameter(app, "it");
                     Context context = FolderActivity.this;
                     // getLaunchIntentForPackage returns null for packages without a launcher
                     // activity. startActivity would then fail.
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
                     context.startActivity(launchIntent);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 AppClickHandler() {
@@ -130,15 +130,15 @@ public final class FolderActivity extends BaseActivity {
             findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
             findCachedView(R.id.gradient_bottom).setOnClickListener(new BlackButtonListener(0, activity));
             LiveData<List<AppInfo>> liveData1 = getViewModel().folders;
-            NullChecks.checkNotNullParameter(liveData1, "<this>");
-            final class AppListObserver extends LambdaBase implements UnaryFunction {
+            Intrinsics.checkNotNullParameter(liveData1, "<this>");
+            final class AppListObserver extends Lambda implements UnaryFunction {
 
                 @Override
                 public final Object invoke(Object value) {
                     // On each list update the whole grid is redrawn, the progress bar is hidden (8
                     // = GONE), and the edit button is shown (0 = VISIBLE).
                     List apps = (List) value;
-                    NullChecks.checkNotNullParameter(apps, "it");
+                    Intrinsics.checkNotNullParameter(apps, "it");
                     RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.recyclerview)).getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public final class FolderActivity extends BaseActivity {
 
                     ((ProgressBar) findCachedView(R.id.progressbar)).setVisibility(8);
                     ((ImageButton) findCachedView(R.id.edit_folder_button)).setVisibility(0);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public AppListObserver() {
@@ -188,7 +188,7 @@ public final class FolderActivity extends BaseActivity {
     }
 
     public final FolderViewModel getViewModel() {
-        LazyHolder viewModel = viewModelLazy;
+        SynchronizedLazy viewModel = viewModelLazy;
         FolderViewModel model = (FolderViewModel) viewModel.getValue();
         return model;
     }

@@ -1,22 +1,22 @@
 package jallanor.fldr.folder;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import folder.FolderViewModel;
 
-import store.SettingsStore;
+import folder2.SettingsStore;
 
 /**
  * Creates the {@link folder.FolderViewModel} for a {@link FolderActivity}, using the appWidgetId
  * from the activity's Intent.
  */
-public final class FolderViewModelInitializer extends LambdaBase implements NullaryFunction {
+public final class FolderViewModelInitializer extends Lambda implements Function0 {
     public final FolderActivity activity;
 
     @Override

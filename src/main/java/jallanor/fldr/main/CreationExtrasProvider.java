@@ -1,15 +1,15 @@
 package jallanor.fldr.main;
 
-import a6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.y0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import b1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import q5.Lazy;
-import q5.j_2;
+import util.SynchronizedLazy;
 
 import app.functional.Function0;
 
@@ -17,7 +17,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(j_2 owner) {
+    public CreationExtrasProvider(SynchronizedLazy owner) {
         super(0);
         this.ownerLazy = owner;
     }

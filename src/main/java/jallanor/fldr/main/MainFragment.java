@@ -3,8 +3,8 @@ package jallanor.fldr.main;
 import a4.DialogExtKt;
 import a4.LiveDataExtKt;
 
-import a6.Intrinsics;
-import a6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import a6.Reflection;
 
 import android.appwidget.AppWidgetManager;
@@ -35,10 +35,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import q5.Unit;
-import q5.j_2;
+import kotlin.Unit;
+import util.SynchronizedLazy;
 
-import q6.Folder;
+import folder2.Folder;
 
 import t6.FabClickListener;
 import t6.FolderAdapter;
@@ -66,7 +66,7 @@ public final class MainFragment extends Fragment {
     public MainFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         ViewModelStoreOwnerProvider ownerProvider = new ViewModelStoreOwnerProvider(fragmentProvider);
-        j_2 ownerLazy = new j_2<>(ownerProvider);
+        SynchronizedLazy ownerLazy = new SynchronizedLazy<>(ownerProvider);
         a6.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy);

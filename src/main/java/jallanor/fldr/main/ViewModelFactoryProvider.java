@@ -1,7 +1,7 @@
 package jallanor.fldr.main;
 
-import a6.Intrinsics;
-import a6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.y0;
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import q5.Lazy;
-import q5.j_2;
+import util.SynchronizedLazy;
 
 import app.functional.Function0;
 
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     public final Lazy ownerLazy;
 
-    public ViewModelFactoryProvider(Fragment fragment, j_2 owner) {
+    public ViewModelFactoryProvider(Fragment fragment, SynchronizedLazy owner) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = owner;

@@ -1,6 +1,6 @@
 package jallanor.fldr.main;
 
-import a6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 

@@ -1,13 +1,13 @@
 package jallanor.fldr.main;
 
-import a6.Intrinsics;
-import a6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.y0;
 import androidx.lifecycle.ViewModelStore;
 
 import q5.Lazy;
-import q5.j_2;
+import util.SynchronizedLazy;
 
 import app.functional.Function0;
 
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      * Gives the store of the owner, resolved once through the shared lazy, so the view model is
      * scoped to that owner.
      */
-    public ViewModelStoreProvider(j_2 ownerLazy) {
+    public ViewModelStoreProvider(SynchronizedLazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -2,7 +2,7 @@ package jallanor.fldr.main.editFolder;
 
 import a4.StringBuilders;
 
-import a6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 

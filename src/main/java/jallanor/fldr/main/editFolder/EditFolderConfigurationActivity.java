@@ -2,20 +2,20 @@ package jallanor.fldr.main.editFolder;
 
 import a4.LiveDataExtKt;
 
-import a6.Intrinsics;
-import a6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 
-import q5.Unit;
+import kotlin.Unit;
 
-import q6.Event;
+import folder2.Event;
 
 import jallanor.fldr.main.MainActivity;
 
@@ -42,7 +42,7 @@ public final class EditFolderConfigurationActivity extends MainActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        v_2<Event<Unit>> resultEvents = viewModel.dismissEvents;
+        MutableLiveData<Event<Unit>> resultEvents = viewModel.dismissEvents;
         Intrinsics.checkNotNullParameter(resultEvents, "<this>");
         class ResultObserver extends Lambda implements Function1 {
             public ResultObserver() {

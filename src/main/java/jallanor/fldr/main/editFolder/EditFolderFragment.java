@@ -3,8 +3,8 @@ package jallanor.fldr.main.editFolder;
 import a4.CoroutineExtKt;
 import a4.LiveDataExtKt;
 
-import a6.Intrinsics;
-import a6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import a6.Reflection;
 
 import android.os.Bundle;
@@ -17,21 +17,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
-import d1.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
 
-import q5.Unit;
+import kotlin.Unit;
 
-import q6.Event;
+import folder2.Event;
 
 import jallanor.fldr.R;
 
@@ -97,7 +97,7 @@ public final class EditFolderFragment extends Fragment {
         ((Chip) findCachedView(R.id.coins_chip)).setOnClickListener(new CoinsClickListener(this));
         EditFolderViewModel editFolderViewModel = viewModel;
         if (editFolderViewModel != null) {
-            v_2<Event<Unit>> messageEvents = editFolderViewModel.messageEvents;
+            MutableLiveData<Event<Unit>> messageEvents = editFolderViewModel.messageEvents;
             Intrinsics.checkNotNullParameter(messageEvents, "<this>");
             class SaveObserver extends Lambda implements Function1 {
                 public SaveObserver() {
@@ -115,7 +115,7 @@ public final class EditFolderFragment extends Fragment {
             LiveDataExtKt.observeEvent(this, messageEvents, new SaveObserver());
             editFolderViewModel = this.viewModel;
             if (editFolderViewModel != null) {
-                v_2<Event<Boolean>> purchaseEvents = editFolderViewModel.purchaseEvents;
+                MutableLiveData<Event<Boolean>> purchaseEvents = editFolderViewModel.purchaseEvents;
                 Intrinsics.checkNotNullParameter(purchaseEvents, "<this>");
                 class CoinsObserver extends Lambda implements Function1 {
                     public CoinsObserver() {

@@ -1,7 +1,7 @@
 package jallanor.fldr.main.editFolder.coins;
 
-import a6.ArityFunction;
-import a6.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,15 +21,15 @@ import com.google.android.material.card.MaterialCardView;
 import app.billing.AdHelper;
 import app.billing.AdHelperHolder;
 
-import i2.MessageDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import j3.AdReward;
 
 import java.util.LinkedHashMap;
 
-import q5.UnitValue;
+import kotlin.Unit;
 
-import q6.Event;
+import folder2.Event;
 
 import jallanor.fldr.R;
 
@@ -53,13 +53,13 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.coins_fragment, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
         if ((activity = this.i()) != null) {
             this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
@@ -76,7 +76,7 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                     LiveData liveDataObject = adHelper.showErrorEvent;
                     // The error event's integer payload is read but not used; every error shows
                     // the same message.
-                    final class RewardErrorHandler extends ArityFunction implements UnaryFunction {
+                    final class RewardErrorHandler extends Lambda implements UnaryFunction {
                         @Override
                         public final Object invoke(Object value) {
                             ((Number) value).intValue();
@@ -84,14 +84,14 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                             // k() can be null once the fragment is detached, in which case no
                             // dialog is shown.
                             if ((context = CoinsFragment.this.k()) != null) {
-                                MessageDialog dialog = new MessageDialog(context);
-                                MessageDialog.title(dialog, "Failed to get reward");
-                                MessageDialog.message(dialog, "Check your internet connection and try again later.");
-                                MessageDialog.positiveButton(dialog, "Ok", null, 5);
+                                MaterialDialog dialog = new MaterialDialog(context);
+                                MaterialDialog.title(dialog, "Failed to get reward");
+                                MaterialDialog.message(dialog, "Check your internet connection and try again later.");
+                                MaterialDialog.positiveButton(dialog, "Ok", null, 5);
                                 dialog.show();
                             }
 
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         public RewardErrorHandler() {
@@ -99,26 +99,26 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                         }
                     }
                     CoinsObserver observer = new CoinsObserver(new RewardErrorHandler());
-                    NullChecks.checkParameterNotNull(liveDataObject, "liveDataObject");
+                    Intrinsics.checkNotNullParameter(liveDataObject, "liveDataObject");
                     // Both observers are bound to this fragment's lifecycle, so events arriving
                     // after it is destroyed are not handled here.
                     liveDataObject.observe(this, observer);
                     adHelper = AdHelperHolder.adHelper;
                     if (adHelper != null) {
                         liveDataObject = adHelper.rewardedAdLoadedEvent;
-                        final class RewardEarnedHandler extends ArityFunction implements UnaryFunction {
+                        final class RewardEarnedHandler extends Lambda implements UnaryFunction {
                             @Override
                             public final Object invoke(Object value) {
-                                NullChecks.checkParameterNotNull((AdReward) value, "it");
+                                Intrinsics.checkNotNullParameter((AdReward) value, "it");
                                 EditFolderViewModel viewModel;
                                 if ((viewModel = CoinsFragment.this.editFolderViewModel) != null) {
                                     // Each earned reward adds exactly 3 coins, and a message event
                                     // is posted so the host can react.
                                     viewModel.billing.addCoins(3);
-                                    viewModel.messageEvents.j(new Event<>(UnitValue.INSTANCE));
-                                    return UnitValue.INSTANCE;
+                                    viewModel.messageEvents.j(new Event<>(Unit.INSTANCE));
+                                    return Unit.INSTANCE;
                                 } else {
-                                    NullChecks.throwUninitialized("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                             }
@@ -128,21 +128,21 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                             }
                         }
                         observer = new CoinsObserver(new RewardEarnedHandler());
-                        NullChecks.checkParameterNotNull(liveDataObject, "liveDataObject");
+                        Intrinsics.checkNotNullParameter(liveDataObject, "liveDataObject");
                         liveDataObject.observe(this, observer);
                         ((MaterialCardView) this.findCachedViewById(R.id.fldr_pro_card)).setOnClickListener(new ProVersionClickListener(this));
                         return;
                     }
 
-                    NullChecks.throwUninitialized("adHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                     throw null;
                 }
 
-                NullChecks.throwUninitialized("adHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("adHelper");
                 throw null;
             }
 
-            NullChecks.throwUninitialized("adHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("adHelper");
             throw null;
         }
     }

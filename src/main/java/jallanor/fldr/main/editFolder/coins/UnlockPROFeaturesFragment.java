@@ -1,6 +1,6 @@
 package jallanor.fldr.main.editFolder.coins;
 
-import a6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,13 +35,13 @@ public final class UnlockPROFeaturesFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.unlock_features_fragment, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
         if ((activity = this.i()) != null) {
             // Uses the activity-scoped model so the unlock flow shares state with the folder

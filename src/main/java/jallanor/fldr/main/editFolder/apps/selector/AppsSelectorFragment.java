@@ -2,7 +2,7 @@ package jallanor.fldr.main.editFolder.apps.selector;
 
 import a4.LiveDataExtKt;
 
-import a6.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +15,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q6.AppInfo;
+import folder2.AppInfo;
 
 import jallanor.fldr.R;
 
@@ -54,7 +54,7 @@ public final class AppsSelectorFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.apps_selector_fragment, container, false);
     }
@@ -75,7 +75,7 @@ public final class AppsSelectorFragment extends DialogFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             AppsSelectorViewModel selectorViewModel;
             if ((selectorViewModel = this.viewModel) != null) {
-                t_2<List<AppInfo>> appList = selectorViewModel.appList;
+                MediatorLiveData<List<AppInfo>> appList = selectorViewModel.appList;
                 EditFolderViewModel folderViewModel = this.editFolderViewModel;
                 if (folderViewModel != null) {
                     // The adapter gets the LiveData itself rather than a snapshot, so it can read
@@ -91,15 +91,15 @@ public final class AppsSelectorFragment extends DialogFragment {
 
                     // Unreachable in practice because viewModel was assigned above; this throws
                     // rather than returning null.
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
-                NullChecks.throwUninitialized("editFolderViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("editFolderViewModel");
                 throw null;
             }
 
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -2,8 +2,8 @@ package jallanor.fldr.main.editFolder.customization.color;
 
 import a4.DialogExtKt;
 
-import a6.ArityFunction;
-import a6.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,14 +24,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
-import i2.MessageDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Random;
 
 import o2.DialogText;
 
-import q5.UnitValue;
+import kotlin.Unit;
 
 import folder.BlackButtonListener;
 import folder.WhiteButtonListener;
@@ -61,13 +61,13 @@ public final class ColorSelectorFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.color_selector_fragment, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
         if ((activity = this.i()) != null) {
             // Buttons are looked up directly on the passed view, not through the cache, so they
@@ -117,17 +117,17 @@ public final class ColorSelectorFragment extends DialogFragment {
             Random random = new Random();
             // Alpha is always 255 and each channel is 0..255, because nextInt(256) excludes 256.
             int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            MessageDialog dialog = new MessageDialog(context);
-            MessageDialog.title(dialog, "Here's your random color!");
+            MaterialDialog dialog = new MaterialDialog(context);
+            MaterialDialog.title(dialog, "Here's your random color!");
             DialogExtKt.customView(dialog, R.layout.random_color_dialog, false, 62);
 
-            final class ApplyColorListener extends ArityFunction implements UnaryFunction {
+            final class ApplyColorListener extends Lambda implements UnaryFunction {
                 @Override
                 public final Object invoke(Object value) {
-                    NullChecks.checkParameterNotNull((MessageDialog) value, "it");
+                    Intrinsics.checkNotNullParameter((MaterialDialog) value, "it");
                     EditFolderViewModel viewModel = ColorSelectorFragment.this.editFolderViewModel;
                     if (viewModel == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // color is captured for this dialog, so Apply uses the colour shown in it, not
@@ -135,24 +135,24 @@ public final class ColorSelectorFragment extends DialogFragment {
                     viewModel.applyColor(color);
                     // Dismissing here closes this dialog only; the selector fragment stays open.
                     dialog.dismiss();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ApplyColorListener() {
                     super(1);
                 }
             }
-            MessageDialog.positiveButton(dialog, "Apply", new ApplyColorListener(), 1);
+            MaterialDialog.positiveButton(dialog, "Apply", new ApplyColorListener(), 1);
 
             // Retry opens a fresh dialog with a new random color.
-            final class RetryListener extends ArityFunction implements UnaryFunction {
+            final class RetryListener extends Lambda implements UnaryFunction {
                 @Override
                 public final Object invoke(Object value) {
-                    NullChecks.checkParameterNotNull((MessageDialog) value, "it");
+                    Intrinsics.checkNotNullParameter((MaterialDialog) value, "it");
                     // Each retry builds another dialog by recursion; the old one is not dismissed
                     // here.
                     ColorSelectorFragment.this.showRandomColorDialog();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public RetryListener() {
