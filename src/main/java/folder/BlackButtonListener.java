@@ -36,7 +36,7 @@ public final class BlackButtonListener implements View.OnClickListener {
                     // -16777216 is 0xFF000000 as a 32-bit int. The color is set before the
                     // fragment dismisses itself.
                     viewModel.setFolderColor(-16777216);
-                    colorSelectorFragment.dismissInternal(false, false);
+                    colorSelectorFragment.dismiss();
                     return;
                 }
                 // An unset view model throws here. The throw null after it is reached only if that

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import android.view.View;
 
 import app.customize.CustomizationFragment;
-import helpers.NavHelper;
+import app.ext.LiveDataExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -54,7 +54,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 int mode = CustomizationFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the icon selector from the folder editor.
-                NavHelper.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_iconSelector));
+                LiveDataExtKt.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_iconSelector));
                 return;
         }
     }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 class FolderViewModel(folderId : Int, settings: SettingsStore) : ViewModel() {
 
-    var busy = false
-    val folders = MutableLiveData<List<AppInfo>>()
-    val firstFolder = MutableLiveData<AppInfo>()
+    @JvmField var opened = false
+    @JvmField val folders = MutableLiveData<List<AppInfo>>()
+    @JvmField val firstFolder = MutableLiveData<AppInfo>()
     /**
      * Column count is stored per folder, defaulting to four.
      */
-    val appColumns = settings.preferences.getInt("folder_app_columns${folderId}", 4) // application columns
-    val launchImmediately = settings.preferences.getBoolean("folder_launch_immediately${folderId}", false)
+    @JvmField val appColumns = settings.preferences.getInt("folder_app_columns${folderId}", 4) // application columns
+    @JvmField val launchImmediately = settings.preferences.getBoolean("folder_launch_immediately${folderId}", false)
 
     init {
         viewModelScope.launch {
@@ -27,11 +27,11 @@ class FolderViewModel(folderId : Int, settings: SettingsStore) : ViewModel() {
             // never published.
             if (!launchImmediately) {
                 folders.value =
-                    withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId) }
+                    withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId, null).invoke(this, null) as List<AppInfo> }
             } else {
                 // Indexing the first app throws if the loaded folder is empty.
                 firstFolder.value =
-                    withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId) }[0]
+                    (withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId, null).invoke(this, null) as List<AppInfo> })[0]
             }
         }
     }

@@ -3,7 +3,7 @@ package folder;
 import android.view.View;
 
 import app.customize.CustomizationFragment;
-import helpers.NavHelper;
+import app.ext.LiveDataExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int mode = CustomizationFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the color selector from the folder editor.
-                NavHelper.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_colorSelector));
+                LiveDataExtKt.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_colorSelector));
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class WhiteButtonListener implements View.OnClickListener {
                     // -1 is 0xFFFFFFFF as a 32-bit int. The color is set before the fragment
                     // dismisses itself.
                     viewModel.setFolderColor(-1);
-                    colorSelectorFragment.dismissInternal(false, false);
+                    colorSelectorFragment.dismiss();
                     return;
                 }
                 // An unset view model throws here. The throw null after it is reached only if that

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class Folder {
     public int widgetId;
-    public final List<AppInfo> listOfApps;
+    public final List<AppInfo> apps;
     public String name;
     public boolean isVisible;
     public Icon icon;
@@ -23,11 +23,11 @@ public final class Folder {
     public int appColumns;
     public boolean launchImmediately;
 
-    public Folder(int widgetId, ArrayList listOfApps, String name, boolean isVisible, Icon icon, int color, float size, int transparency, int appColumns, boolean launchImmediately) {
+    public Folder(int widgetId, ArrayList apps, String name, boolean isVisible, Icon icon, int color, float size, int transparency, int appColumns, boolean launchImmediately) {
         this.widgetId = widgetId;
         // The list is stored as passed, so later changes to it by the caller show up in this
         // folder and its hash.
-        this.listOfApps = listOfApps;
+        this.apps = apps;
         this.name = name;
         this.isVisible = isVisible;
         this.icon = icon;
@@ -43,7 +43,7 @@ public final class Folder {
 
     @Override
     public final String toString() {
-        return new StringBuilder("Folder(widgetId=").append(widgetId).append(", listOfApps=").append(listOfApps)
+        return new StringBuilder("Folder(widgetId=").append(widgetId).append(", apps=").append(apps)
                 .append(", name=").append(name).append(", isVisible=").append(isVisible).append(", icon=").append(icon)
                 .append(", color=").append(color).append(", size=").append(size).append(", transparency=")
                 .append(transparency).append(", appColumns=").append(appColumns).append(", launchImmediately=")
@@ -54,8 +54,8 @@ public final class Folder {
     public final int hashCode() {
         int hash = 0;
         hash = hash * 31 + widgetId;
-        // listOfApps and icon must be non-null, because both are dereferenced here.
-        hash = hash * 31 + listOfApps.hashCode();
+        // apps and icon must be non-null, because both are dereferenced here.
+        hash = hash * 31 + apps.hashCode();
         // Adds the name's hash and multiplies by 31
         hash = (hash * 31 + name.hashCode()) * 31;
         hash = hash + (isVisible ? 1 : 0);
@@ -80,7 +80,7 @@ public final class Folder {
         // Compares every field that hashCode uses, keeping the two consistent.
         if (this.widgetId != that.widgetId)
             return false;
-        if (!Intrinsics.areEqual(this.listOfApps, that.listOfApps))
+        if (!Intrinsics.areEqual(this.apps, that.apps))
             return false;
         if (!Intrinsics.areEqual(this.name, that.name))
             return false;

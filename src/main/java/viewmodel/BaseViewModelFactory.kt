@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class BaseViewModelFactory<T>(val initializer: () -> T) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only the overload taking extras is supported; this one always throws.
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
@@ -15,7 +15,7 @@ class BaseViewModelFactory<T>(val initializer: () -> T) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> b(modelClass: Class<T>, extras: d_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The cast is unchecked, so a wrong initializer type fails only where the result is used.
         return initializer.invoke() as T
     }

@@ -13,7 +13,7 @@ import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
 /**
  * Arity 2 is passed to Lambda to match the two-argument invoke below.
  */
-public final class ColorPickedCallback extends Lambda implements BinaryFunction {
+public final class ColorPickedCallback extends Lambda<Unit> implements BinaryFunction<MaterialDialog, Integer, Unit> {
     public final ColorSelectorFragment fragment;
 
     public final MaterialDialog dialog;
@@ -25,7 +25,7 @@ public final class ColorPickedCallback extends Lambda implements BinaryFunction 
     }
 
     @Override
-    public final Object invoke(final Object p0, final Object p1) {
+    public final Unit invoke(final MaterialDialog p0, final Integer p1) {
         // The first argument must be a MaterialDialog and the second a Number, or the casts
         // throw.
         final MaterialDialog dialog = (MaterialDialog) p0;

@@ -16,14 +16,14 @@ class ColorPickerClickListener(
     override fun onClick(v: View?) {
         // Either PRO check passing opens the picker. Otherwise the user is sent to the unlock
         // screen.
-        fragment.viewModel.let { viewModel ->
+        fragment.editFolderViewModel.let { viewModel ->
             if (viewModel.proActive || viewModel.isProActive()) {
                 fragment.context?.apply {
                     MaterialDialog(this).apply {
                         title(text = "Custom color")
                         // The current folder color is preselected. This is null when no folder
                         // value is loaded yet.
-                        val selectedColor = fragment.viewModel.folderLiveData.value?.color
+                        val selectedColor = fragment.editFolderViewModel.folderLiveData.value?.color
                         // Twelve preset colors in three rows of four. A custom ARGB value is also
                         // allowed, but without an alpha selector.
                         val presetsColors = listOf(
@@ -43,8 +43,8 @@ class ColorPickerClickListener(
                             Color.parseColor("#469990")
                         )
                         val colorCallback = ColorPickedCallback(
-                            colorSelectorFragment = fragment,
-                            materialDialog = this
+                            fragment,
+                            this
                         )
                         colorChooser(
                             colors = presetsColors.toIntArray(),

@@ -5,7 +5,7 @@ import android.view.View;
 import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
 
 /**
- * Forwards every click on the attached view to the fragment's handleClick.
+ * Forwards every click on the attached view to the fragment's showRandomColorDialog.
  */
 public final class ColorSelectorClickListener implements View.OnClickListener {
     public final ColorSelectorFragment fragment;
@@ -19,6 +19,6 @@ public final class ColorSelectorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.fragment.handleClick();
+        this.fragment.showRandomColorDialog();
     }
 }

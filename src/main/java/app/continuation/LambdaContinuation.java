@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import coroutines.Continuation;
 
-public abstract class LambdaContinuation extends InterceptedContinuation implements FunctionBase<Object> {
+public abstract class LambdaContinuation extends InterceptedContinuation implements FunctionBase {
     /**
      * Fixed at two parameters; getArity() reports this value.
      */

@@ -21,20 +21,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.AdHelperHolder;
-import app.billing.AdManager;
+import app.billing.NativeAdLoader;
 import app.editfolder.EditFolderViewModel;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
-import common.LiveDataExtKt;
-import common.NativeAdImage;
+import app.ext.LiveDataExtKt;
 
-import folder.ChangeColorClickListener;
-import folder.ChangeIconClickListener;
+import folder.FolderActionClickListener;
+import folder.NavigationClickListener;
 
-import g3.b_2;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.LinkedHashMap;
 
@@ -54,7 +54,6 @@ import jallanor.fldr.R;
 
 import widget.SeekBarChangeListener;
 
-import z2.v2_2;
 
 /**
  * Folder appearance screen: icon visibility, icon, color, size, transparency and column count,
@@ -62,7 +61,7 @@ import z2.v2_2;
  */
 public final class CustomizationFragment extends Fragment {
     public static final int defaultMode = 0;
-    public AdManager.AdHelper adHelper;
+    public NativeAdLoader.ContextNativeAdLoader adHelper;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public EditFolderViewModel viewModel;
 
@@ -113,7 +112,7 @@ public final class CustomizationFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Folder folder = editFolderViewModel2.folder;
+            Folder folder = editFolderViewModel2._folder;
             if (folder != null) {
                 folder.transparency = i;
             } else {
@@ -150,18 +149,17 @@ public final class CustomizationFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void D() {
-        // Marks the lifecycle callback as handled.
-        this.N = true;
-        AdManager.AdHelper adHelper = this.adHelper;
+    public final void onDestroy() {
+        super.onDestroy();
+        NativeAdLoader.ContextNativeAdLoader adHelper = this.adHelper;
         if (adHelper != null) {
-            b_2 nativeAd = adHelper.nativeAd;
+            NativeAd nativeAd = adHelper.nativeAd;
             if (nativeAd != null) {
                 // The shown ad is released and a fresh one is requested, so a later ad view gets a
                 // new ad instead of a reused one.
-                nativeAd.a();
+                nativeAd.destroy();
                 adHelper.nativeAd = null;
-                adHelper.load();
+                adHelper.loadAd();
             }
         }
     }
@@ -171,7 +169,7 @@ public final class CustomizationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Without an activity the shared view model cannot be obtained, so no listeners or
         // observers are set up.
-        FragmentActivity activity = i();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -202,13 +200,13 @@ public final class CustomizationFragment extends Fragment {
                 if (editFolderViewModel.proActive) {
                     return;
                 }
-                Context context = customizationFragment.S();
+                Context context = customizationFragment.requireContext();
                 // Lazily creates one shared helper for the whole process, built from this
                 // fragment's context.
-                if (AdManager.AdHelper.instance == null) {
-                    AdManager.AdHelper.instance = new AdManager.AdHelper(context);
+                if (NativeAdLoader.ContextNativeAdLoader.instance == null) {
+                    NativeAdLoader.ContextNativeAdLoader.instance = new NativeAdLoader.ContextNativeAdLoader(context);
                 }
-                AdManager.AdHelper adHelper = AdManager.AdHelper.instance;
+                NativeAdLoader.ContextNativeAdLoader adHelper = NativeAdLoader.ContextNativeAdLoader.instance;
                 CustomizationFragment customizationFragment2 = CustomizationFragment.this;
                 boolean ready = false;
                 if (adHelper.nativeAd != null) {
@@ -216,14 +214,14 @@ public final class CustomizationFragment extends Fragment {
                 }
                 if (ready) {
                     Log.d("aaa", "AdHelper is ready");
-                    b_2 nativeAd = adHelper.nativeAd;
+                    NativeAd nativeAd = adHelper.nativeAd;
                     if (nativeAd != null) {
                         CustomizationFragment.updateNativeAd(customizationFragment2, nativeAd);
                     }
                 } else {
                     Log.d("aaa", "AdHelper is not ready");
                     AdReadyCallback adReadyCallback = new AdReadyCallback(customizationFragment2);
-                    b_2 nativeAd2 = adHelper.nativeAd;
+                    NativeAd nativeAd2 = adHelper.nativeAd;
                     // The ad is rechecked after the callback is created; only if still absent is a
                     // load started with the callback.
                     if (nativeAd2 != null) {
@@ -231,7 +229,7 @@ public final class CustomizationFragment extends Fragment {
                         CustomizationFragment.updateNativeAd(customizationFragment2, nativeAd2);
                     } else {
                         adHelper.callback = adReadyCallback;
-                        adHelper.load();
+                        adHelper.loadAd();
                     }
                 }
                 // Kept so the ad can be released and reloaded from D().
@@ -244,8 +242,8 @@ public final class CustomizationFragment extends Fragment {
         }
         LiveDataExtKt.observe(this, providedViewModel.purchaseEvents, new AdObserver());
         ((SwitchCompat) view.findViewById(R.id.icon_visibility_switch)).setOnClickListener(new VisibilityClickListener(this));
-        ((MaterialButton) view.findViewById(R.id.change_icon_button)).setOnClickListener(new ChangeIconClickListener(1, this));
-        ((MaterialButton) view.findViewById(R.id.change_color_button)).setOnClickListener(new ChangeColorClickListener(1, this));
+        ((MaterialButton) view.findViewById(R.id.change_icon_button)).setOnClickListener(new FolderActionClickListener(1, this));
+        ((MaterialButton) view.findViewById(R.id.change_color_button)).setOnClickListener(new NavigationClickListener(1, this));
         ((AppCompatSeekBar) view.findViewById(R.id.transparency_seekbar)).setOnSeekBarChangeListener(new TransparencySeekListener(view, this));
         ((AppCompatSeekBar) view.findViewById(R.id.size_seekbar)).setOnSeekBarChangeListener(new SeekBarChangeListener() {
             @Override // widget.SeekBarChangeListener, android.widget.SeekBar.OnSeekBarChangeListener
@@ -257,7 +255,7 @@ public final class CustomizationFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Folder folder = editFolderViewModel.folder;
+                Folder folder = editFolderViewModel._folder;
                 if (folder != null) {
                     folder.size = size;
                 } else {
@@ -281,14 +279,14 @@ public final class CustomizationFragment extends Fragment {
                 } else if (columns > 8) {
                     columns = 8;
                 }
-                Folder folder = editFolderViewModel.folder;
+                Folder folder = editFolderViewModel._folder;
                 if (folder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_folder");
                     throw null;
                 }
-                folder.columns = columns;
+                folder.appColumns = columns;
                 // Broadcast so other views can redraw with the new column count.
-                editFolderViewModel.columnEvents.j(new Event<>(Integer.valueOf(columns)));
+                editFolderViewModel.columnEvents.setValue(new Event<>(Integer.valueOf(columns)));
             }
         });
         EditFolderViewModel editFolderViewModel = this.viewModel;
@@ -306,7 +304,7 @@ public final class CustomizationFragment extends Fragment {
             public final void invoke(Event event) {
                 Intrinsics.checkNotNullParameter(event, "it");
                 // An empty event content is ignored.
-                Boolean bool = (Boolean) event.getContent();
+                Boolean bool = (Boolean) event.take();
                 if (bool != null) {
                     CustomizationFragment.this.setControlsEnabled(bool.booleanValue());
                 }
@@ -331,7 +329,7 @@ public final class CustomizationFragment extends Fragment {
 
             public final void invoke(Event event) {
                 Intrinsics.checkNotNullParameter(event, "it");
-                Icon appInfo2 = (Icon) event.getContent();
+                Icon appInfo2 = (Icon) event.take();
                 if (appInfo2 != null) {
                     CustomizationFragment.this.updateIcon(appInfo2);
                 }
@@ -356,7 +354,7 @@ public final class CustomizationFragment extends Fragment {
 
             public final void invoke(Event event) {
                 Intrinsics.checkNotNullParameter(event, "it");
-                Integer num = (Integer) event.getContent();
+                Integer num = (Integer) event.take();
                 if (num != null) {
                     ((ImageView) CustomizationFragment.this.findCachedView(R.id.color_imageview)).setColorFilter(num.intValue(), PorterDuff.Mode.SRC_IN);
                 }
@@ -382,12 +380,12 @@ public final class CustomizationFragment extends Fragment {
             public final void invoke(Folder folder) {
                 // Restores every control from the loaded folder; size and columns subtract 1 to
                 // undo the +1 applied when the bars change, e.g. 4 columns sets progress 3.
-                CustomizationFragment.this.setControlsEnabled(folder.iconVisible);
+                CustomizationFragment.this.setControlsEnabled(folder.isVisible);
                 CustomizationFragment.this.updateIcon(folder.icon);
                 ((ImageView) CustomizationFragment.this.findCachedView(R.id.color_imageview)).setColorFilter(folder.color, PorterDuff.Mode.SRC_IN);
                 ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.size_seekbar)).setProgress(((int) folder.size) - 1);
                 ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.transparency_seekbar)).setProgress(folder.transparency);
-                ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.app_columns_seekbar)).setProgress(folder.columns - 1);
+                ((AppCompatSeekBar) CustomizationFragment.this.findCachedView(R.id.app_columns_seekbar)).setProgress(folder.appColumns - 1);
             }
 
             public FolderObserver() {
@@ -398,10 +396,10 @@ public final class CustomizationFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void E() {
+    public final void onDestroyView() {
         // The cache holds views of the destroyed layout, so it must be emptied or stale views
         // would be returned for the next layout.
-        this.N = true;
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -418,7 +416,7 @@ public final class CustomizationFragment extends Fragment {
         // Returns null when the view is missing or the fragment has no view; the callers cast and
         // dereference the result without checking.
         if (view == null) {
-            View view2 = this.P;
+            View view2 = this.getView();
             View findViewById = view2 != null ? view2.findViewById(i) : null;
             if (findViewById != null) {
                 linkedHashMap.put(Integer.valueOf(i), findViewById);
@@ -442,9 +440,9 @@ public final class CustomizationFragment extends Fragment {
 
     public final void updateIcon(Icon appInfo2) {
         Intrinsics.checkNotNullParameter(appInfo2, "icon");
-        Context context = k();
+        Context context = getContext();
         if (context != null) {
-            int resolve = IconResolver.resolve(appInfo2, context);
+            int resolve = IconResolver.getDrawableId(appInfo2, context);
             // -1 means the icon could not be resolved, so the current image is kept.
             if (resolve != -1) {
                 ((ImageView) findCachedView(R.id.icon_imageview)).setImageDrawable(context.getDrawable(resolve));
@@ -452,45 +450,40 @@ public final class CustomizationFragment extends Fragment {
         }
     }
 
-    public static final void updateNativeAd(CustomizationFragment customizationFragment, b_2 nativeAd) {
+    public static final void updateNativeAd(CustomizationFragment customizationFragment, NativeAd nativeAd) {
         Drawable drawable;
         // Skips inflation when the fragment is not attached, since an ad may arrive after it is
         // gone.
-        if (customizationFragment.s()) {
-            LayoutInflater layoutInflater = customizationFragment.U;
-            if (layoutInflater == null) {
-                // Builds and caches the layout inflater on first use.
-                layoutInflater = customizationFragment.G(null);
-                customizationFragment.U = layoutInflater;
-            }
+        if (customizationFragment.isAdded()) {
+            LayoutInflater layoutInflater = customizationFragment.getLayoutInflater();
             View inflate = layoutInflater.inflate(R.layout.ad_native, (ViewGroup) null, false);
             // Tracks which child is being looked up so the exception below names the missing id.
             int i = R.id.ad_advertiser;
-            TextView textView = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_advertiser);
+            TextView textView = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_advertiser);
             if (textView != null) {
                 i = R.id.ad_app_icon;
-                ImageView imageView = (ImageView) AdHelperHolder.findChildView(inflate, R.id.ad_app_icon);
+                ImageView imageView = (ImageView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_app_icon);
                 if (imageView != null) {
                     i = R.id.ad_body;
-                    TextView textView2 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_body);
+                    TextView textView2 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_body);
                     if (textView2 != null) {
                         i = R.id.ad_call_to_action;
-                        MaterialButton materialButton = (MaterialButton) AdHelperHolder.findChildView(inflate, R.id.ad_call_to_action);
+                        MaterialButton materialButton = (MaterialButton) AdHelperHolder.findViewInChildren(inflate, R.id.ad_call_to_action);
                         if (materialButton != null) {
                             i = R.id.ad_headline;
-                            TextView textView3 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_headline);
+                            TextView textView3 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_headline);
                             if (textView3 != null) {
                                 i = R.id.ad_media;
-                                MediaView mediaView = (MediaView) AdHelperHolder.findChildView(inflate, R.id.ad_media);
+                                MediaView mediaView = (MediaView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_media);
                                 if (mediaView != null) {
                                     i = R.id.ad_price;
-                                    TextView textView4 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_price);
+                                    TextView textView4 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_price);
                                     if (textView4 != null) {
                                         i = R.id.ad_stars;
-                                        RatingBar ratingBar = (RatingBar) AdHelperHolder.findChildView(inflate, R.id.ad_stars);
+                                        RatingBar ratingBar = (RatingBar) AdHelperHolder.findViewInChildren(inflate, R.id.ad_stars);
                                         if (ratingBar != null) {
                                             i = R.id.ad_store;
-                                            TextView textView5 = (TextView) AdHelperHolder.findChildView(inflate, R.id.ad_store);
+                                            TextView textView5 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_store);
                                             if (textView5 != null) {
                                                 NativeAdView nativeAdView = (NativeAdView) inflate;
                                                 Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
@@ -503,62 +496,62 @@ public final class CustomizationFragment extends Fragment {
                                                 nativeAdView.setStarRatingView(ratingBar);
                                                 nativeAdView.setStoreView(textView5);
                                                 nativeAdView.setAdvertiserView(textView);
-                                                textView3.setText(nativeAd.e());
-                                                v2_2 mediaContent = nativeAd.g();
+                                                textView3.setText(nativeAd.getHeadline());
+                                                MediaContent mediaContent = nativeAd.getMediaContent();
                                                 if (mediaContent != null) {
                                                     mediaView.setMediaContent(mediaContent);
                                                 }
                                                 // Absent optional fields are hidden; INVISIBLE (4)
                                                 // keeps their space so the layout does not shift,
                                                 // while a missing icon uses GONE (8).
-                                                if (nativeAd.c() == null) {
+                                                if (nativeAd.getBody() == null) {
                                                     textView2.setVisibility(4);
                                                 } else {
                                                     textView2.setVisibility(0);
-                                                    textView2.setText(nativeAd.c());
+                                                    textView2.setText(nativeAd.getBody());
                                                 }
-                                                if (nativeAd.d() == null) {
+                                                if (nativeAd.getCallToAction() == null) {
                                                     materialButton.setVisibility(4);
                                                 } else {
                                                     materialButton.setVisibility(0);
-                                                    materialButton.setText(nativeAd.d());
+                                                    materialButton.setText(nativeAd.getCallToAction());
                                                 }
-                                                if (nativeAd.f() == null) {
+                                                if (nativeAd.getIcon() == null) {
                                                     imageView.setVisibility(8);
                                                 } else {
-                                                    NativeAdImage icon = nativeAd.f();
+                                                    NativeAd.Image icon = nativeAd.getIcon();
                                                     if (icon != null) {
-                                                        drawable = icon.drawable;
+                                                        drawable = icon.getDrawable();
                                                     } else {
                                                         drawable = null;
                                                     }
                                                     imageView.setImageDrawable(drawable);
                                                     imageView.setVisibility(0);
                                                 }
-                                                if (nativeAd.h() == null) {
+                                                if (nativeAd.getPrice() == null) {
                                                     textView4.setVisibility(4);
                                                 } else {
                                                     textView4.setVisibility(0);
-                                                    textView4.setText(nativeAd.h());
+                                                    textView4.setText(nativeAd.getPrice());
                                                 }
-                                                if (nativeAd.k() == null) {
+                                                if (nativeAd.getStore() == null) {
                                                     textView5.setVisibility(4);
                                                 } else {
                                                     textView5.setVisibility(0);
-                                                    textView5.setText(nativeAd.k());
+                                                    textView5.setText(nativeAd.getStore());
                                                 }
-                                                if (nativeAd.j() == null) {
+                                                if (nativeAd.getStarRating() == null) {
                                                     ratingBar.setVisibility(4);
                                                 } else {
-                                                    Double starRating = nativeAd.j();
+                                                    Double starRating = nativeAd.getStarRating();
                                                     Intrinsics.checkNotNull(starRating);
                                                     ratingBar.setRating((float) starRating.doubleValue());
                                                     ratingBar.setVisibility(0);
                                                 }
-                                                if (nativeAd.b() == null) {
+                                                if (nativeAd.getAdvertiser() == null) {
                                                     textView.setVisibility(4);
                                                 } else {
-                                                    textView.setText(nativeAd.b());
+                                                    textView.setText(nativeAd.getAdvertiser());
                                                     textView.setVisibility(0);
                                                 }
                                                 // Binding the ad comes after all asset views are

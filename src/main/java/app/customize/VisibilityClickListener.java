@@ -26,7 +26,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
             throw null;
         }
         // Does nothing while no folder has been loaded yet.
-        Folder current = editFolderViewModel.folderLiveData.d();
+        Folder current = editFolderViewModel.folderLiveData.getValue();
         if (current != null) {
             EditFolderViewModel editFolderViewModel2 = customizationFragment.viewModel;
             if (editFolderViewModel2 == null) {
@@ -35,16 +35,16 @@ public final class VisibilityClickListener implements View.OnClickListener {
             }
             // The new value is the inverse of the live folder's flag, but it is written to the
             // view model's working folder, which must already be set.
-            boolean visible = !current.iconVisible;
-            Folder folder = editFolderViewModel2.folder;
+            boolean visible = !current.isVisible;
+            Folder folder = editFolderViewModel2._folder;
             if (folder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_folder");
                 throw null;
             }
-            folder.iconVisible = visible;
+            folder.isVisible = visible;
             // Posting on proStatus makes the fragment's observer enable or disable the icon
             // controls to match.
-            editFolderViewModel2.proStatus.j(new Event<>(Boolean.valueOf(visible)));
+            editFolderViewModel2.proStatus.setValue(new Event<>(Boolean.valueOf(visible)));
         }
     }
 

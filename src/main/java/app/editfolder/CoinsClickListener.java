@@ -1,8 +1,9 @@
 package app.editfolder;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
-import app.util.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 import jallanor.fldr.R;
 import jallanor.fldr.main.editFolder.EditFolderFragment;
 
@@ -24,7 +25,7 @@ public final class CoinsClickListener implements View.OnClickListener {
         EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;
         if (editFolderViewModel != null) {
             // Both branches navigate; only the action id differs by pro state.
-            LiveDataExtKt.navigate(editFolderFragment, editFolderViewModel.proActive ? new d1.a_2(R.id.action_editFolder_to_coinsPRO) : new d1.a_2(R.id.action_editFolder_to_coins));
+            LiveDataExtKt.navigate(editFolderFragment, editFolderViewModel.proActive ? new ActionOnlyNavDirections(R.id.action_editFolder_to_coinsPRO) : new ActionOnlyNavDirections(R.id.action_editFolder_to_coins));
         } else {
             // Tapping before the view model is assigned throws rather than navigating.
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

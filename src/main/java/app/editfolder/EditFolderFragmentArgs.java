@@ -2,14 +2,13 @@ package app.editfolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
-import app.util.StringBuilders;
 import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the edit folder screen; two instances are equal exactly when their
  * widget ids match.
  */
-public final class EditFolderFragmentArgs implements f_2 {
+public final class EditFolderFragmentArgs implements NavArgs {
     public final int widgetId;
 
     public EditFolderFragmentArgs() {
@@ -48,6 +47,6 @@ public final class EditFolderFragmentArgs implements f_2 {
 
     @Override
     public final String toString() {
-        return StringBuilders.newBuilder("EditFolderFragmentArgs(widgetId=").append(this.widgetId).append(')').toString();
+        return new StringBuilder("EditFolderFragmentArgs(widgetId=").append(this.widgetId).append(')').toString();
     }
 }

@@ -26,31 +26,31 @@ import java.util.Calendar
 
 class EditFolderViewModel(application: Application) : AndroidViewModel(application), PurchaseListener {
 
-    val folderLiveData = MutableLiveData<Folder>()
+    @JvmField val folderLiveData = MutableLiveData<Folder>()
     /**
      * Set by initializeFolder; reading it before that throws.
      */
     lateinit var _folder: Folder
-    var selectedApp: Icon? = null
-    var proActive = false
+    @JvmField var selectedIcon: Icon? = null
+    @JvmField var proActive = false
 
     // events
-    val settingsUpdates = MutableLiveData<Event<Icon>>()
-    val folderEvents = MutableLiveData<Event<Icon>>()
-    val colorUpdates = MutableLiveData<Event<Int>>()
-    val proStatus = MutableLiveData<Event<Boolean>>()
-    val positionEvents = MutableLiveData<Event<Int>>()
-    val removalEvents = MutableLiveData<Event<Int>>()
-    val sizeEvents = MutableLiveData<Event<Pair<Int, Int>>>()
-    val columnEvents = MutableLiveData<Event<Int>>()
-    val messageEvents = MutableLiveData<Event<Unit>>()
-    val purchaseEvents = MutableLiveData<Event<Boolean>>()
-    val dismissEvents = MutableLiveData<Event<Unit>>()
+    @JvmField val settingsUpdates = MutableLiveData<Event<Icon>>()
+    @JvmField val folderEvents = MutableLiveData<Event<Icon>>()
+    @JvmField val colorUpdates = MutableLiveData<Event<Int>>()
+    @JvmField val proStatus = MutableLiveData<Event<Boolean>>()
+    @JvmField val positionEvents = MutableLiveData<Event<Int>>()
+    @JvmField val removalEvents = MutableLiveData<Event<Int>>()
+    @JvmField val sizeEvents = MutableLiveData<Event<Pair<Int, Int>>>()
+    @JvmField val columnEvents = MutableLiveData<Event<Int>>()
+    @JvmField val messageEvents = MutableLiveData<Event<Unit>>()
+    @JvmField val purchaseEvents = MutableLiveData<Event<Boolean>>()
+    @JvmField val dismissEvents = MutableLiveData<Event<Unit>>()
 
-    val folderStore = SettingsStore(application)
-    val folderRepository = FolderRepository(application)
-    val preferences = ProPreferences(application)
-    val billing = BillingStore(application)
+    @JvmField val folderStore = SettingsStore(application)
+    @JvmField val folderRepository = FolderRepository(application)
+    @JvmField val preferences = ProPreferences(application)
+    @JvmField val billing = BillingStore(application)
 
     init {
         viewModelScope.launch {
@@ -79,7 +79,7 @@ class EditFolderViewModel(application: Application) : AndroidViewModel(applicati
         purchaseEvents.postValue(Event(proActive))
     }
 
-    override fun detach() {
+    override fun onCleared() {
         BillingManager2.billingManager.observers.remove(this)
     }
 

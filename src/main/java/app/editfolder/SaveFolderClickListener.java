@@ -7,16 +7,15 @@ import android.appwidget.AppWidgetManager;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
-import androidx.appcompat.widget.r0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import app.billing.InterstitialAdHelper;
-import app.data.AppListFormatter;
+import folder2.PackageNameSelector;
 import folder2.Event;
 import folder2.Folder;
 import folder2.SettingsStore;
-import app.util.DialogExtKt;
-import c3.a_2;
-import r5.j_2;
+import app.ext.LiveDataExtKt;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.collections.CollectionsKt;
 import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.main.editFolder.EditFolderFragment;
 
@@ -34,19 +33,19 @@ public final class SaveFolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(editFolderFragment, "this$0");
         EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;
         if (editFolderViewModel != null) {
-            Folder folder = editFolderViewModel.folder;
+            Folder folder = editFolderViewModel._folder;
             if (folder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_folder");
                 throw null;
             }
             SettingsStore settingsStore = editFolderViewModel.folderStore;
             settingsStore.getClass();
-            int id = folder.id;
+            int id = folder.widgetId;
             SharedPreferences.Editor editor = settingsStore.preferences.edit();
-            editor.putString(r0_2.a("list_of_apps_packages", id), j_2.M(folder.apps, AppListFormatter.INSTANCE, 30));
+            editor.putString("list_of_apps_packages" + id, CollectionsKt.joinToString(folder.apps, ";", "", "", -1, "...", PackageNameSelector.INSTANCE));
             editor.putString("folder_name" + id, folder.name);
-            editor.putBoolean("folder_visibility" + id, folder.visible);
-            editor.putString("folder_icon" + id, folder.icon.key);
+            editor.putBoolean("folder_visibility" + id, folder.isVisible);
+            editor.putString("folder_icon" + id, folder.icon.id);
             editor.putInt("folder_color" + id, folder.color);
             editor.putFloat("folder_size" + id, folder.size);
             editor.putInt("folder_transparency" + id, folder.transparency);
@@ -57,24 +56,24 @@ public final class SaveFolderClickListener implements View.OnClickListener {
             // the values reach disk.
             editor.apply();
             Toast.makeText(settingsStore.context, "Saved", Toast.LENGTH_SHORT).show();
-            editFolderViewModel.savedEvent.k(new Event<>(Unit.INSTANCE));
+            editFolderViewModel.dismissEvents.postValue(new Event<>(Unit.INSTANCE));
             // Refreshes only the widget being edited so it shows the saved values; a widget id of
             // 0 passes 0 through unchanged.
-            new AppWidgetProvider().onUpdate(editFolderFragment.S(), AppWidgetManager.getInstance(editFolderFragment.S()), new int[]{((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId == 0 ? 0 : ((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId});
+            new AppWidgetProvider().onUpdate(editFolderFragment.requireContext(), AppWidgetManager.getInstance(editFolderFragment.requireContext()), new int[]{((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId == 0 ? 0 : ((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId});
             EditFolderViewModel viewModel = editFolderFragment.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            t_2 activity = jallanor.fldr.R();
+            FragmentActivity activity = editFolderFragment.requireActivity();
             // Non-pro users see an ad after saving: a loaded interstitial is shown once, cleared
             // so it is never reused, and another is requested.
             if (!viewModel.proActive) {
-                InterstitialAdHelper interstitialAdHelper = DialogExtKt.adHelperInterstitial;
+                InterstitialAdHelper interstitialAdHelper = LiveDataExtKt.interstitialAdHelper;
                 if (interstitialAdHelper != null) {
-                    a_2 interstitialAd = interstitialAdHelper.interstitialAd;
+                    InterstitialAd interstitialAd = interstitialAdHelper.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                         interstitialAdHelper.interstitialAd = null;
                     }
                     interstitialAdHelper.loadAd(activity);

@@ -1,10 +1,12 @@
 package app.functional;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * @param <P1> param data type
  * @param <R> return data type
  */
-public interface UnaryFunction<P1, R> {
+public interface UnaryFunction<P1, R> extends Function1<P1, R> {
     /**
      * Applies the function to one argument and returns its result.
      */

@@ -2,16 +2,16 @@ package app.iconselector;
 
 import android.view.View;
 
-import folder2.AppInfo;
+import folder2.Icon;
 
 /**
  * Click handler for one icon cell; it forwards that icon to the adapter's selection callback.
  */
 public final class IconClickListener implements View.OnClickListener {
   public final IconSelectorAdapter adapter;
-  public final AppInfo icon;
+  public final Icon icon;
 
-  public IconClickListener(IconSelectorAdapter adapter, AppInfo icon) {
+  public IconClickListener(IconSelectorAdapter adapter, Icon icon) {
     super();
     this.adapter = adapter;
     this.icon = icon;
@@ -20,7 +20,7 @@ public final class IconClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     IconSelectorAdapter adapter = this.adapter;
-    AppInfo icon = this.icon;
+    Icon icon = this.icon;
     adapter.onIconSelected.invoke(icon);
   }
 }

@@ -1,16 +1,17 @@
 package app.iconselector;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import app.editfolder.EditFolderViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import folder2.AppInfo;
+import folder2.Icon;
 
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 
-import util.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 /**
  * Stores the chosen icon in the view model's settings, then navigates to the purchase screen. The
@@ -26,11 +27,11 @@ public final class IconSelectedHandler extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object o) {
-    AppInfo icon = (AppInfo) o;
+    Icon icon = (Icon) o;
     IconSelectorFragment fragment = this.fragment;
     EditFolderViewModel viewModel = fragment.viewModel;
-    viewModel.settings = icon;
-    LiveDataExtKt.navigate(fragment, new d1.a_2(jallanor.fldr.R.id.action_iconSelector_to_purchaseIcon));
+    viewModel.selectedIcon = icon;
+    LiveDataExtKt.navigate(fragment, new ActionOnlyNavDirections(jallanor.fldr.R.id.action_iconSelector_to_purchaseIcon));
     return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 
 /**
- * Supplies the repository's selected icons, read from the fragment's view model on every call.
+ * Supplies the repository's locked icons by category, read from the fragment's view model on every call.
  */
 public final class SelectedIconsProvider extends Lambda implements Function0 {
   public final IconSelectorFragment fragment;
@@ -21,6 +21,6 @@ public final class SelectedIconsProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     EditFolderViewModel viewModel = this.fragment.viewModel;
-    return viewModel.folderRepository.selectedIcons;
+    return viewModel.folderRepository.lockedIconsByCategory;
   }
 }

@@ -1,13 +1,19 @@
 package app.packageinfo;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 
 import folder2.AppInfo;
+import folder2.Folder;
+import folder2.Icon;
+import folder2.IconResolver;
 
 /**
- * Answers what the package manager knows of an installed package: its label and whether it is
- * still installed.
+ * Answers what the package manager knows of an installed package (its label, whether it is still
+ * installed and whether the user installed it), and draws a folder's icon.
  */
 public final class PackageLabels {
 
@@ -33,5 +39,30 @@ public final class PackageLabels {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * True for an installed app that is not part of the system image.
+     */
+    public static boolean isUserApp(Context context, AppInfo app) {
+        try {
+            return (context.getPackageManager().getApplicationInfo(app.packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) == 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The folder's icon in its color, as opaque as its transparency (1 to 100) says; an invisible
+     * folder draws nothing. An unknown icon id draws the default icon.
+     */
+    public static Drawable drawFolderIcon(Folder folder, Context context) {
+        int drawableId = IconResolver.getDrawableId(folder.icon, context);
+        if (drawableId <= 0)
+            drawableId = IconResolver.getDrawableId(new Icon("ic_shapes_circle_medium"), context);
+        Drawable drawable = context.getDrawable(drawableId).mutate();
+        drawable.setColorFilter(folder.color, PorterDuff.Mode.SRC_IN);
+        drawable.setAlpha(folder.isVisible ? folder.transparency * 255 / 100 : 0);
+        return drawable;
     }
 }

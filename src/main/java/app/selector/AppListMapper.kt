@@ -3,7 +3,7 @@ package app.selector
 import android.app.Application
 import folder2.AppInfo
 import app.packageinfo.PackageLabels
-import o.a_2
+import androidx.arch.core.util.Function
 
 /**
  * Maps a set of package names to user-installed apps, sorted by AppNameComparator, with non-user
@@ -11,11 +11,11 @@ import o.a_2
  */
 class AppListMapper(
     private val application: Application
-) : a_2<Set<String>, ArrayList<AppInfo>> {
+) : Function<Set<String>, ArrayList<AppInfo>> {
 
     override fun apply(input: Set<String>): ArrayList<AppInfo> {
         val context = application
-        return input.map { AppInfo(PackageLabels.getLabel(context, it), it) }
-            .sortedWith(AppNameComparator()).filter { PackageLabels.isUserApp(context, it) } as ArrayList<AppInfo>
+        return input.map { AppInfo(PackageLabels.getAppName(context, it), it) }
+            .sortedWith(AppNameComparator<AppInfo>()).filter { PackageLabels.isUserApp(context, it) } as ArrayList<AppInfo>
     }
 }

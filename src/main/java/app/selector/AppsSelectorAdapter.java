@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,29 +26,29 @@ import java.util.List;
 
 import jallanor.fldr.R;
 
-public final class AppsSelectorAdapter extends RecyclerView.e {
+public final class AppsSelectorAdapter extends RecyclerView.Adapter {
    public final LiveData<List<AppInfo>> installedApps;
    public final EditFolderViewModel viewModel;
    public final Context context;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // A list that has not loaded yet counts as zero rows.
-      List<AppInfo> apps = this.installedApps.d();
+      List<AppInfo> apps = this.installedApps.getValue();
       return apps != null ? apps.size() : 0;
    }
 
    @Override
-   public final void e(RecyclerView.b0 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       try {
          AppViewHolder viewHolder = (AppViewHolder) holder;
          // A row stays unbound, keeping its old contents, while the folder, its app list or the
          // installed list is still null.
-         Folder folder = this.viewModel.folderLiveData.d();
+         Folder folder = this.viewModel.folderLiveData.getValue();
          if (folder != null) {
             List<AppInfo> folderApps = folder.apps;
             if (folderApps != null) {
-               List<AppInfo> apps = this.installedApps.d();
+               List<AppInfo> apps = this.installedApps.getValue();
                if (apps != null) {
                   AppInfo app = apps.get(position);
                   if (app != null) {
@@ -61,7 +62,7 @@ public final class AppsSelectorAdapter extends RecyclerView.e {
                      iconView.setImageDrawable(applicationIcon);
                      TextView nameView = viewHolder.nameView;
                      String packageName = app.packageName;
-                     nameView.setText(PackageLabels.getAppLabel(this.context, packageName));
+                     nameView.setText(PackageLabels.getAppName(this.context, packageName));
                      // Membership uses equals, so the checkbox reflects whether an equal app is
                      // already in the folder.
                      viewHolder.checkBox.setChecked(folderApps.contains(app));
@@ -80,7 +81,7 @@ public final class AppsSelectorAdapter extends RecyclerView.e {
    }
 
    @Override
-   public final RecyclerView.b0 f(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       Context parentContext = parent.getContext();
       View view = LayoutInflater.from(parentContext).inflate(R.layout.apps_selector_viewholder, parent, false);
@@ -88,7 +89,7 @@ public final class AppsSelectorAdapter extends RecyclerView.e {
       return new AppViewHolder(view);
    }
 
-   public AppsSelectorAdapter(MediatorLiveData installedApps, EditFolderViewModel viewModel, androidx.fragment.app.t_2 context) {
+   public AppsSelectorAdapter(MediatorLiveData installedApps, EditFolderViewModel viewModel, androidx.fragment.app.FragmentActivity context) {
       super();
       Intrinsics.checkNotNullParameter(installedApps, "installedApps");
       this.installedApps = installedApps;
@@ -103,7 +104,7 @@ public final class AppsSelectorAdapter extends RecyclerView.e {
       throw (T) thrown;
    }
 
-   public static final class AppViewHolder extends RecyclerView.b0 {
+   public static final class AppViewHolder extends RecyclerView.ViewHolder {
       public final CheckBox checkBox;
       public final ImageView icon;
       public final TextView nameView;

@@ -3,7 +3,7 @@ package app.selector
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import folder2.AppInfo
 import folder2.FolderSyncer
@@ -11,18 +11,18 @@ import kotlinx.coroutines.launch
 
 class AppsSelectorViewModel(application: Application) : AndroidViewModel(application) {
 
-    val filteredApps = MediatorLiveData<ArrayList<AppInfo>>()
-    val appList = MediatorLiveData<List<AppInfo>>()
+    @JvmField val filteredApps = MediatorLiveData<ArrayList<AppInfo>>()
+    @JvmField val appList = MediatorLiveData<List<AppInfo>>()
 
     init {
 
-        // The list is rebuilt each time FolderSyncer.packageNames emits, through AppListMapper.
-        filteredApps.addSource(FolderSyncer.packageNames, j0_2(filteredApps, AppListMapper(application)))
+        // The list is rebuilt each time FolderSyncer.installedApps emits, through AppListMapper.
+        filteredApps.addSource(FolderSyncer.installedApps, Observer { filteredApps.value = AppListMapper(application).apply(it) })
         // Loading is started only when FolderSyncer has not loaded yet, so recreating the view
         // model does not reload it.
-        if (!FolderSyncer.loaded) {
+        if (!FolderSyncer.initialized) {
             viewModelScope.launch {
-                FolderSyncer.load(application)
+                FolderSyncer.refreshInstalledApps(application)
             }
         }
 

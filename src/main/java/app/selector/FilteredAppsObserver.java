@@ -10,13 +10,13 @@ public final class FilteredAppsObserver implements Observer {
    public final AppsSelectorViewModel viewModel;
 
    @Override
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       AppsSelectorViewModel viewModel = this.viewModel;
       List apps = (List)value;
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // Every new filtered list replaces the displayed list, discarding any search applied to the
       // previous one.
-      viewModel.appList.j(apps);
+      viewModel.appList.setValue(apps);
    }
 
    public FilteredAppsObserver(AppsSelectorViewModel viewModel) {

@@ -36,16 +36,16 @@ public final class FolderAppClickListener implements View.OnClickListener {
   // just selected.
   if (holder.checkBox.isChecked()) {
    EditFolderViewModel viewModel = adapter.viewModel;
-   Folder folder = viewModel.folder;
+   Folder folder = viewModel._folder;
    if (folder != null) {
     // Appends to the end, and the new size is posted as an event so observers can react to the
     // updated count.
     folder.apps.add(app);
     MutableLiveData positionEvents = viewModel.positionEvents;
-    Folder currentFolder = viewModel.folder;
+    Folder currentFolder = viewModel._folder;
     if (currentFolder != null) {
      Integer size = currentFolder.apps.size();
-     positionEvents.j(new Event<>(size));
+     positionEvents.setValue(new Event<>(size));
     } else {
      // Reaching here means the folder was read before the view model set it.
      Intrinsics.throwUninitializedPropertyAccessException("_folder");

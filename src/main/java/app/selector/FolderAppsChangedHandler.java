@@ -19,9 +19,9 @@ public final class FolderAppsChangedHandler extends Lambda implements Function1 
       List apps = (List)value;
       // The whole list is refreshed on every change of the folder's apps; nothing happens before
       // an adapter is attached.
-      RecyclerView.e adapter = ((RecyclerView)this.fragment._$_findCachedViewById(R.id.recyclerview)).getAdapter();
+      RecyclerView.Adapter adapter = ((RecyclerView)this.fragment.findCachedViewById(R.id.recyclerview)).getAdapter();
       if (adapter != null) {
-         adapter.d();
+         adapter.notifyDataSetChanged();
       }
       return Unit.INSTANCE;
    }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import folder2.AppInfo;
 
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 
 import jallanor.fldr.main.editFolder.apps.selector.AppsSelectorFragment;
 
@@ -42,7 +42,7 @@ public final class SearchTextWatcher implements TextWatcher {
          MutableLiveData appList = viewModel.appList;
          // Filtering always starts from the full filtered list, not the currently shown one, so
          // deleting characters widens results again.
-         Iterable apps = (List)viewModel.filteredApps.d();
+         Iterable apps = (List)viewModel.filteredApps.getValue();
          Object result = null;
          if (apps != null) {
             // Keep the apps whose label contains the query, ignoring case
@@ -51,12 +51,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
             while(iterator.hasNext()) {
                Object next = iterator.next();
-               String label = ((AppInfo)next).label.toLowerCase();
+               String label = ((AppInfo)next).appName.toLowerCase();
                Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toLowerCase()");
                // The query is lowercased once per app; the result is the same each time.
                String lowerQuery = query.toLowerCase();
                Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase()");
-               if (StringMatcher.contains(label, lowerQuery)) {
+               if (StringsKt.contains(label, lowerQuery, false)) {
                   matches.add(next);
                }
             }
@@ -65,7 +65,7 @@ public final class SearchTextWatcher implements TextWatcher {
             result = (List)matches;
          }
 
-         appList.j(result);
+         appList.setValue(result);
       }
    }
 

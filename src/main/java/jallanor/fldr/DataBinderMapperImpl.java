@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps layout resource ids to internal indices 1 and 2. The SparseIntArray returns 0 for
-     * unknown layouts, which makes b return null.
+     * unknown layouts, which makes getDataBinder return null.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();

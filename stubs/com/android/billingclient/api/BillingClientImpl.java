@@ -52,6 +52,11 @@ public final class BillingClientImpl extends BillingClient {
         listener.onQueryPurchasesResponse(isReady() ? BillingResults.OK : BillingResults.SERVICE_DISCONNECTED, new ArrayList<>());
     }
 
+    @Override
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+        listener.onSkuDetailsResponse(isReady() ? BillingResults.OK : BillingResults.SERVICE_DISCONNECTED, isReady() ? new ArrayList<>() : null);
+    }
+
     /**
      * Runs the call on the client's own thread; the timeout is left to the caller's Future.get.
      */

@@ -43,7 +43,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
     @Override
     public final void onBindViewHolder(AppViewHolder holder, int position) {
         try {
-            Folder folder = viewModel.folder.getValue();
+            Folder folder = viewModel.folderLiveData.getValue();
             if (folder != null) {
                 List<AppInfo> apps = folder.apps;
                 if (apps != null) {
@@ -74,7 +74,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
      */
     @Override
     public final int getItemCount() {
-        Folder folder = viewModel.folder.getValue();
+        Folder folder = viewModel.folderLiveData.getValue();
         if (folder != null) {
             List<AppInfo> apps = folder.apps;
             if (apps != null) {

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import jallanor.fldr.R;
 
-import util.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 /**
  * Click handler for the plus button; opens the app selector through the navigation action from the

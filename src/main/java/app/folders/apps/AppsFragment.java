@@ -26,7 +26,7 @@ import folder2.Folder;
 
 import jallanor.fldr.R;
 
-import util.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 /**
  * Shown when creating/editing a folder. Contains the apps the folder contains, laid out
@@ -69,15 +69,15 @@ public final class AppsFragment extends Fragment {
 
         findCachedView(R.id.fab).setOnClickListener(new AppsFabListener(this));
         // Observers use the fragment as lifecycle owner, not the view lifecycle owner.
-        viewModel.folder.observe(this, new FolderObserver(this));
+        viewModel.folderLiveData.observe(this, new FolderObserver(this));
 
-        LiveData<Event<Integer>> liveData = viewModel.itemInsertedEvent;
-        // The three event observers below share one pattern: getContent() returns null once an
+        LiveData<Event<Integer>> liveData = viewModel.positionEvents;
+        // The three event observers below share one pattern: take() returns null once an
         // event has been handled, so a redelivered event is skipped.
         LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
-                Integer value = event.getContent();
+                Integer value = event.take();
                 if (value != null) {
                     int position = value;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
@@ -93,11 +93,11 @@ public final class AppsFragment extends Fragment {
             }
         });
 
-        liveData = viewModel.itemRemovedEvent;
+        liveData = viewModel.removalEvents;
         LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
-                Integer value = event.getContent();
+                Integer value = event.take();
                 if (value != null) {
                     int position = value;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
@@ -116,11 +116,11 @@ public final class AppsFragment extends Fragment {
             }
         });
 
-        liveData = viewModel.gridSpanChangedEvent;
+        liveData = viewModel.columnEvents;
         LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
-                Integer value = event.getContent();
+                Integer value = event.take();
                 if (value != null) {
                     int span = value;
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
@@ -167,7 +167,7 @@ public final class AppsFragment extends Fragment {
      * The checkbox card is shown only when the folder holds exactly one app.
      */
     public final void updateCheckboxVisibility() {
-        Folder folder = viewModel.folder.getValue();
+        Folder folder = viewModel.folderLiveData.getValue();
         if (folder == null) {
             return;
         }

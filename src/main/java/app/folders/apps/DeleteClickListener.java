@@ -20,7 +20,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Uses the bound position, so the adapter must be notified of shifts (see the removal
         // observer) for this to stay accurate.
-        adapter.viewModel.removeAppAt(position);
+        adapter.viewModel.removeApp(position);
 
         // Detaching the listener stops a second tap from removing the item that has since moved
         // into this position.

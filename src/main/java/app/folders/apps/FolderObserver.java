@@ -27,7 +27,7 @@ public final class FolderObserver implements Observer<Folder> {
     @Override
     public final void onChanged(Folder folder) {
         // the adapter and its drag helper are rebuilt on every folder change
-        int columns = folder.columns;
+        int columns = folder.appColumns;
         Context context = fragment.getContext();
         if (context != null) {
             // Adapter and drag helper are only built while the fragment has a context; the

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.LoadedRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.billing.AdHelperHolder;
 import app.billing.RewardedAdHelper;
-import app.billing.RewardedLoadListener;
+import app.billing.RewardEarnedListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import jallanor.fldr.main.editFolder.coins.CoinsFragment;
@@ -32,22 +32,22 @@ public final class CoinsAdClickListener implements View.OnClickListener {
         FragmentActivity activity = this.activity;
         // The shared helper holds at most one preloaded ad; null means none is ready yet.
         RewardedAdHelper helper = AdHelperHolder.adHelper;
-        LoadedRewardedAd ad = helper.rewardedAd;
+        RewardedAd ad = helper.rewardedAd;
         if (ad == null) {
             Context context = fragment.getContext();
             // The fragment may already be detached, in which case the wait dialog is skipped but
             // loading still starts.
             if (context != null) {
-                MaterialDialog dialog = new MaterialDialog(context);
-                MaterialDialog.title(dialog, "Loading ad");
-                MaterialDialog.message(dialog, "Try again in a few seconds!");
-                MaterialDialog.positiveButton(dialog, "Ok", null, 5);
+                MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                dialog.title(null, "Loading ad");
+                dialog.message(null, "Try again in a few seconds!", null);
+                dialog.positiveButton(null, "Ok", null);
                 dialog.show();
             }
             RewardedAdHelper currentHelper = AdHelperHolder.adHelper;
             currentHelper.loadAd(activity);
         } else if (ad != null) {
-            ad.show(activity, new RewardedLoadListener(helper));
+            ad.show(activity, new RewardEarnedListener(helper));
             // Clear the slot right after showing so the same ad is never shown twice; a later
             // click triggers a fresh load.
             helper.rewardedAd = null;

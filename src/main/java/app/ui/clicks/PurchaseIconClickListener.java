@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.LiveDataExtKt;
-import app.common.PurchaseTokens;
+import app.ext.LiveDataExtKt;
+import app.billing.BillingStore;
 import folder2.Event;
 import folder2.FolderRepository;
 import folder2.Icon;
@@ -35,43 +35,43 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PurchaseIconFragment fragment = this.fragment;
-        EditFolderViewModel viewModel = fragment.viewModel;
+        EditFolderViewModel viewModel = fragment.editFolderViewModel;
         Icon icon = viewModel.selectedIcon;
         boolean purchased = false;
         if (icon != null) {
-            PurchaseTokens coins = viewModel.coins;
+            BillingStore coins = viewModel.billing;
             boolean spent;
             // With no coins nothing is deducted; the unlimited flag alone can still allow the
             // purchase.
-            if (coins.getCount() < 1) {
+            if (coins.coinCount() < 1) {
                 spent = false;
             } else {
-                coins.add(-1);
+                coins.addCoins(-1);
                 spent = true;
             }
-            if (spent || viewModel.unlimited) {
+            if (spent || viewModel.proActive) {
                 purchased = true;
             }
             if (purchased) {
-                FolderRepository repository = viewModel.repository;
-                SharedPreferences.Editor editor = repository.prefs.edit();
+                FolderRepository repository = viewModel.folderRepository;
+                SharedPreferences.Editor editor = repository.preferences.edit();
                 Iterable<Icon> unlocked = repository.unlockedIcons;
                 // The size hint is the collection size when known, else 10.
                 ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unlocked, 10));
                 for (Icon item : unlocked) {
-                    names.add(item.name);
+                    names.add(item.id);
                 }
                 List stored = CollectionsKt.toMutableList(names);
                 // Default icons are dropped before saving so only purchased names are persisted.
-                stored.removeAll(IconResolver.defaultIcons);
+                stored.removeAll(IconResolver.DEFAULT_ICON_IDS);
                 // Stored as a semicolon-joined list with the new name appended, e.g. "a;b" plus
                 // "c" gives "a;b;c". With no stored names it becomes ";c", starting with a
                 // separator.
-                editor.putString("unlocked_icons_list", CollectionsKt.joinToString(stored, ";", "", "", -1, "...", null) + ";" + icon.name);
+                editor.putString("unlocked_icons_list", CollectionsKt.joinToString(stored, ";", "", "", -1, "...", null) + ";" + icon.id);
                 editor.apply();
                 // Reload so unlockedIcons reflects the entry just written before the locked set is
                 // recomputed.
-                repository.load();
+                repository.loadUnlockedIcons();
                 ArrayList allIcons = repository.allIcons;
                 List<Icon> unlockedIcons = repository.unlockedIcons;
                 // Locked icons are all icons minus unlocked ones; the grouped view is rebuilt from
@@ -80,17 +80,17 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
                 locked.addAll(allIcons);
                 locked.removeAll(unlockedIcons);
                 repository.lockedIcons = locked;
-                repository.groupedLockedIcons = FolderRepository.group(locked);
+                repository.lockedIconsByCategory = FolderRepository.groupByCategory(locked);
                 // Events are wrapped so observers handle each change once.
-                viewModel.iconsChanged.setValue(new Event<>(Unit.INSTANCE));
-                viewModel.iconPurchased.setValue(new Event<>(icon));
+                viewModel.messageEvents.setValue(new Event<>(Unit.INSTANCE));
+                viewModel.settingsUpdates.setValue(new Event<>(icon));
             }
         }
         // On success the offer card is hidden in place; otherwise the dialog closes and the user
         // is sent to the coins screen to get more.
         if (purchased) {
-            ((MaterialCardView) fragment._$_findCachedViewById(R.id.card)).setVisibility(8);
-            ((TextView) fragment._$_findCachedViewById(R.id.message)).setText("Enjoy your Icon!");
+            ((MaterialCardView) fragment.findCachedViewById(R.id.card)).setVisibility(8);
+            ((TextView) fragment.findCachedViewById(R.id.message)).setText("Enjoy your Icon!");
         } else {
             fragment.dismiss();
             LiveDataExtKt.navigate(fragment, new ActionOnlyNavDirections(R.id.action_purchaseIcon_to_coins));

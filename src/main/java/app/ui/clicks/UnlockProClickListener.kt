@@ -21,7 +21,7 @@ class UnlockProClickListener(private val fragment: UnlockPROFeaturesFragment) : 
 
     override fun onClick(v: View) {
         val activated: Boolean
-        val view = fragment.viewModel
+        val view = fragment.editFolderViewModel
         var coins = view.billing.coinCount()
         // Two coins are the price. With fewer, nothing is spent, but an already active PRO state
         // still counts as unlocked.
@@ -57,16 +57,16 @@ class UnlockProClickListener(private val fragment: UnlockPROFeaturesFragment) : 
             } else {
                 manager.set(AlarmManager.RTC_WAKEUP, time.timeInMillis, broadcast)
             }
-            view.messageEvents.j(Event(Unit))
+            view.messageEvents.setValue(Event(Unit))
         }
         if (unlocked) {
             // Hides the offer card and shows the confirmation. Both views must exist in the
             // fragment's layout.
-            fragment.requireView().findViewById<MaterialCardView>(R.id.card).visibility = View.GONE
-            fragment.requireView().findViewById<TextView>(R.id.message).text = "Enjoy the PRO Features\nfor a limited time!"
+            fragment.requireView().findViewById<MaterialCardView>(R.id.card)!!.visibility = View.GONE
+            fragment.requireView().findViewById<TextView>(R.id.message)!!.text = "Enjoy the PRO Features\nfor a limited time!"
         } else {
             // When unlocking fails, the user is sent to the coins screen.
-            fragment.onNoCoinsLeft()
+            fragment.dismiss()
             fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_unlockPROFeatures_to_coins))
         }
     }

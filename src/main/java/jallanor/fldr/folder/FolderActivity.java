@@ -1,6 +1,6 @@
 package jallanor.fldr.folder;
 
-import common.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,11 +32,11 @@ import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;
 
 import folder.BlackButtonListener;
-import folder.EditFolderListener;
-import folder.ExitZoneBottomListener;
-import folder.ExitZoneTopListener;
-import folder.FirstFolderObserver;
-import folder.FolderAdapter;
+import folder.AppListAdapter;
+import folder.FinishClickListener;
+import folder.FolderActionClickListener;
+import folder.LaunchAppFunction;
+import folder.NavigationClickListener;
 import folder.FolderViewModel;
 import folder.WhiteButtonListener;
 
@@ -49,9 +49,9 @@ import viewmodel.BaseViewModelFactory;
  *
  * It is opened when the user touches a folder widget.
  */
-public final class FolderActivity extends BaseActivity {
+public final class FolderActivity extends AppCompatActivity {
 
-    public static final int STABLE;
+    public static final int initialValue;
 
     public LinkedHashMap viewCache;
 
@@ -62,7 +62,7 @@ public final class FolderActivity extends BaseActivity {
     public final SynchronizedLazy viewModelLazy;
 
     static {
-        STABLE = 0;
+        initialValue = 0;
     }
 
     public FolderActivity() {
@@ -93,12 +93,12 @@ public final class FolderActivity extends BaseActivity {
         // entry instead of showing the grid.
         if (getViewModel().launchImmediately) {
             LiveData<AppInfo> liveData = getViewModel().firstFolder;
-            FirstFolderObserver observer = new FirstFolderObserver(this);
+            LaunchAppFunction observer = new LaunchAppFunction(this);
             LiveDataExtKt.observe(this, liveData, observer);
         } else {
             setContentView(R.layout.folder_activity);
             getWindow().setNavigationBarColor(Color.BLACK);
-            ((RecyclerView) findCachedView(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(getViewModel().appColumns));
+            ((RecyclerView) findCachedView(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(this, getViewModel().appColumns));
             FolderViewModel viewModel = getViewModel();
 
             final class AppClickHandler extends Lambda implements UnaryFunction {
@@ -121,12 +121,12 @@ public final class FolderActivity extends BaseActivity {
 
             }
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
-            FolderAdapter adapter = new FolderAdapter(viewModel, new AppClickHandler(), this);
+            AppListAdapter adapter = new AppListAdapter(viewModel, new AppClickHandler(), this);
             recyclerView.setAdapter(adapter);
             FolderActivity activity = this;
-            ((ImageButton) findCachedView(R.id.edit_folder_button)).setOnClickListener(new EditFolderListener(0, activity));
-            findCachedView(R.id.exit_zone_top).setOnClickListener(new ExitZoneTopListener(0, activity));
-            findCachedView(R.id.exit_zone_bottom).setOnClickListener(new ExitZoneBottomListener(activity));
+            ((ImageButton) findCachedView(R.id.edit_folder_button)).setOnClickListener(new FolderActionClickListener(0, activity));
+            findCachedView(R.id.exit_zone_top).setOnClickListener(new NavigationClickListener(0, activity));
+            findCachedView(R.id.exit_zone_bottom).setOnClickListener(new FinishClickListener(activity));
             findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
             findCachedView(R.id.gradient_bottom).setOnClickListener(new BlackButtonListener(0, activity));
             LiveData<List<AppInfo>> liveData1 = getViewModel().folders;
@@ -161,7 +161,7 @@ public final class FolderActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (!getViewModel().busy) {
+        if (!getViewModel().opened) {
             finishAndRemoveTask();
         } else {
             finish();

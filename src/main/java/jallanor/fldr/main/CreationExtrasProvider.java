@@ -2,16 +2,15 @@ package jallanor.fldr.main;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.y0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import q5.Lazy;
+import util.Lazy;
 import util.SynchronizedLazy;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
@@ -24,7 +23,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = y0.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         // Uses the owner's default creation extras when it provides them, else the empty extras,
         // so creation never gets null.
         HasDefaultViewModelProviderFactory defaultOwner = owner instanceof HasDefaultViewModelProviderFactory

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was built with, serving as the view model store owner.

@@ -9,11 +9,11 @@ import app.billing.InterstitialAdHelper
 import app.billing.RewardedAdHelper
 import app.ext.interstitialAdHelper
 import app.ext.interstitialAdHelperCreated
-import app.navigation.NavigateToFolder
+import t6.NavigateToFolder
 import jallanor.fldr.Application
 import jallanor.fldr.R
 
-class MainActivity : AppCompatActivity() {
+open class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Runs on every creation, including recreation after rotation.
-        AdHelperHolder.adHelper.showAd(this)
+        AdHelperHolder.adHelper!!.showAd(this)
 
         // Opened from a widget only when the intent carries a valid widget id.
         if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {

@@ -1,11 +1,11 @@
 package jallanor.fldr.main;
 
-import a4.DialogExtKt;
-import a4.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import a6.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -22,12 +22,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,7 +56,7 @@ import t6.WebpageClickListener;
 import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;
 
-import app.functional.Function1;
+import app.functional.UnaryFunction;
 
 public final class MainFragment extends Fragment {
     public static final int STABILITY = 0;
@@ -67,7 +70,7 @@ public final class MainFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         ViewModelStoreOwnerProvider ownerProvider = new ViewModelStoreOwnerProvider(fragmentProvider);
         SynchronizedLazy ownerLazy = new SynchronizedLazy<>(ownerProvider);
-        a6.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this, ownerLazy);
@@ -76,12 +79,10 @@ public final class MainFragment extends Fragment {
 
     // Shows the folders of all widgets currently placed on the home screen.
     @Override
-    public final void K() {
-        // Marks that the superclass step ran; the fragment framework checks this flag after the
-        // call.
-        N = true;
+    public final void onResume() {
+        super.onResume();
         MainViewModel mainViewModel = (MainViewModel) viewModel.getValue();
-        Context context = S();
+        Context context = requireContext();
         // One folder is looked up per widget id of this app's provider, so the list keeps the
         // order the widget manager returns.
         int[] appWidgetIds = AppWidgetManager.getInstance(context)
@@ -91,19 +92,18 @@ public final class MainFragment extends Fragment {
         int count = appWidgetIds.length;
         for (int index = 0; index < count; index++) {
             int appWidgetId = appWidgetIds[index];
-            arrayList.add(mainViewModel.repository.getFolder(appWidgetId));
+            arrayList.add(mainViewModel.repository.loadFolder(appWidgetId));
         }
         TextView textView = (TextView) findCachedView(R.id.caption);
         // The caption shows (0) only when no widget is placed, and is hidden (8) once any folder
         // exists.
         textView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
-        S();
         // Two columns; the adapter and layout manager are rebuilt on every call so the grid
         // reflects widgets added or removed meanwhile.
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerView.setHasFixedSize(true);
-        class FolderClickAction extends Lambda implements Function1 {
+        class FolderClickAction extends Lambda implements UnaryFunction {
             public FolderClickAction() {
                 super(1);
             }
@@ -113,7 +113,7 @@ public final class MainFragment extends Fragment {
                 Folder folder = (Folder) o;
                 Intrinsics.checkNotNullParameter(folder, "folder");
                 MainFragment fragment = MainFragment.this;
-                int id = folder.id;
+                int id = folder.widgetId;
                 // Clicking a folder navigates by its id, which is the widget id it was loaded
                 // with.
                 LiveDataExtKt.navigate(fragment, new NavigateToFolder(id));
@@ -137,7 +137,7 @@ public final class MainFragment extends Fragment {
         // The boxed id is used as the key, matching the Integer put below.
         View view = (View) linkedHashMap.get(id);
         if (view == null) {
-            View view2 = P;
+            View view2 = getView();
             if (view2 == null) {
                 view = null;
             } else {
@@ -152,29 +152,22 @@ public final class MainFragment extends Fragment {
 
     // Turns on the options menu of this fragment.
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        // Only the first call sets the flag and, when the fragment is added and not hidden, asks
-        // the host to rebuild its menu.
-        if (!L) {
-            L = true;
-            if (s() && !u()) {
-                C.x();
-            }
-        }
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding binding = androidx.databinding.b_2.a(inflater, R.layout.main_fragment, container);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.main_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
-        View view3 = binding.s;
+        View view3 = binding.getRoot();
         return view3;
     }
 
     @Override
-    public final boolean I(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean isLicenceItem;
         Intrinsics.checkNotNullParameter(item, "item");
         // Only the icons licence item is handled here; any other item returns false so the host
@@ -185,12 +178,12 @@ public final class MainFragment extends Fragment {
             isLicenceItem = false;
         }
         if (isLicenceItem) {
-            i2.d_2 dialog = new i2.d_2(S());
-            i2.d_2.d(dialog, "Icons Licence");
+            MaterialDialog dialog = new MaterialDialog(requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+            dialog.title(null, "Icons Licence");
             // The dialog must be shown before its custom view's buttons can be looked up.
-            DialogExtKt.setCustomView$default(dialog, R.layout.icons_licence_dialog, false, 62);
+            DialogCustomViewExtKt.customView(dialog, R.layout.icons_licence_dialog, null, false, false, false, true);
             dialog.show();
-            View customView = DialogExtKt.getCustomView(dialog);
+            View customView = DialogCustomViewExtKt.getCustomView(dialog);
             ((MaterialButton) customView.findViewById(R.id.webpage)).setOnClickListener(new WebpageClickListener(this));
             ((MaterialButton) customView.findViewById(R.id.github)).setOnClickListener(new GithubClickListener(this));
             ((MaterialButton) customView.findViewById(R.id.twitter)).setOnClickListener(new TwitterClickListener(this));
@@ -205,7 +198,7 @@ public final class MainFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((MaterialButton) findCachedView(R.id.fldr_pro_button)).setOnClickListener(new ProButtonClickListener(this));
-        ((MaterialToolbar) findCachedView(R.id.toolbar)).l(R.menu.main_menu);
+        ((MaterialToolbar) findCachedView(R.id.toolbar)).inflateMenu(R.menu.main_menu);
         ((MaterialToolbar) findCachedView(R.id.toolbar)).setOnMenuItemClickListener(new MenuItemClickListener(this));
         ((FloatingActionButton) findCachedView(R.id.fab)).setOnClickListener(new FabClickListener(this));
         // The add button is shown only on API 26 and above; below that it keeps the layout's
@@ -217,8 +210,8 @@ public final class MainFragment extends Fragment {
 
     // Drops the cached views once the fragment's view is gone.
     @Override
-    public final void E() {
-        N = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view and must not be reused by the next one.
         viewCache.clear();
     }

@@ -4,15 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import q5.Lazy;
+import util.Lazy;
 import util.SynchronizedLazy;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
@@ -28,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = y0.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         // Prefers the owner's default factory; when the owner has none it falls back to the
         // fragment's own default factory.
         HasDefaultViewModelProviderFactory defaultOwner = owner instanceof HasDefaultViewModelProviderFactory

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 

@@ -3,13 +3,13 @@ package jallanor.fldr.main;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.y0;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import q5.Lazy;
+import util.Lazy;
 import util.SynchronizedLazy;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = y0.a(this.ownerLazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

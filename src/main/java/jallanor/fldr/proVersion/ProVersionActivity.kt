@@ -24,14 +24,14 @@ class ProVersionActivity : AppCompatActivity() {
         // Only a true value changes the button; false leaves the default text.
         observe(viewModel.purchased) {
             if (it) {
-                findViewById<MaterialButton>(R.id.buy_button).text = "Purchased!"
+                findViewById<MaterialButton>(R.id.buy_button)!!.text = "Purchased!"
             }
         }
 
         // Any emitted value reveals the button, whatever its content.
         observe(viewModel.showBuyButton) {
-            findViewById<MaterialButton>(R.id.buy_button).visibility = View.VISIBLE
-            findViewById<MaterialButton>(R.id.buy_button).setOnClickListener(
+            findViewById<MaterialButton>(R.id.buy_button)!!.visibility = View.VISIBLE
+            findViewById<MaterialButton>(R.id.buy_button)!!.setOnClickListener(
                 BuyClickListener(this)
             )
         }

@@ -1,14 +1,12 @@
 package jallanor.fldr.main.editFolder;
 
-import a4.StringBuilders;
-
 import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,10 +19,10 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Fails loudly when no arguments were set, naming the fragment, instead of returning null.
-        Bundle bundle = this.fragment.o;
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(StringBuilders.create("Fragment ").append(this.fragment).append(" has null arguments").toString());
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 }

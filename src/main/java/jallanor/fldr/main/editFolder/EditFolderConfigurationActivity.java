@@ -1,6 +1,6 @@
 package jallanor.fldr.main.editFolder;
 
-import a4.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ import jallanor.fldr.main.MainActivity;
 
 import app.editfolder.EditFolderViewModel;
 
-import app.functional.Function1;
+import app.functional.UnaryFunction;
 
 /**
  * Widget configuration screen; the launcher reads the result to decide whether to keep the new
@@ -44,7 +44,7 @@ public final class EditFolderConfigurationActivity extends MainActivity {
         }
         MutableLiveData<Event<Unit>> resultEvents = viewModel.dismissEvents;
         Intrinsics.checkNotNullParameter(resultEvents, "<this>");
-        class ResultObserver extends Lambda implements Function1 {
+        class ResultObserver extends Lambda implements UnaryFunction {
             public ResultObserver() {
                 super(1);
             }
@@ -55,7 +55,7 @@ public final class EditFolderConfigurationActivity extends MainActivity {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only an event not yet handled carries content; a handled one is ignored so a
                 // redelivered event cannot finish the activity twice.
-                if ((Unit) it.getContent() != null) {
+                if ((Unit) it.take() != null) {
                     EditFolderConfigurationActivity activity = EditFolderConfigurationActivity.this;
                     Intent resultValue = new Intent();
                     resultValue.putExtra("appWidgetId", activity.getWidgetId());
@@ -66,7 +66,7 @@ public final class EditFolderConfigurationActivity extends MainActivity {
                 return Unit.INSTANCE;
             }
         }
-        LiveDataExtKt.observeEvent(this, resultEvents, new ResultObserver());
+        LiveDataExtKt.observe(this, resultEvents, new ResultObserver());
     }
 
     public EditFolderConfigurationActivity() {

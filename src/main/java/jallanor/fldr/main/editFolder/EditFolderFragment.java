@@ -1,11 +1,16 @@
 package jallanor.fldr.main.editFolder;
 
-import a4.CoroutineExtKt;
-import a4.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import a6.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +20,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -45,10 +50,10 @@ import app.folders.apps.AppsFragment;
 
 import app.customize.CustomizationFragment;
 
-import app.functional.Function1;
+import app.functional.UnaryFunction;
 
 public final class EditFolderFragment extends Fragment {
-    public static final int STABILITY = 0;
+    public static final int FLAG_NONE = 0;
 
     /**
      * Reads the navigation arguments lazily; access fails if the fragment has no arguments.
@@ -67,7 +72,7 @@ public final class EditFolderFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
         // Scoped to the activity so the configuration activity observes the same view model as
         // this fragment.
         viewModel = (EditFolderViewModel) new ViewModelProvider(activity).get(EditFolderViewModel.class);
@@ -87,7 +92,7 @@ public final class EditFolderFragment extends Fragment {
                 // passed.
                 int widgetId = (((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId == 0)
                         ? 0 : ((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId;
-                CoroutineExtKt.launch$default(LiveDataExtKt.getViewModelScope(viewModel), null, new FolderInitializer(viewModel, widgetId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderInitializer(viewModel, widgetId));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -99,7 +104,7 @@ public final class EditFolderFragment extends Fragment {
         if (editFolderViewModel != null) {
             MutableLiveData<Event<Unit>> messageEvents = editFolderViewModel.messageEvents;
             Intrinsics.checkNotNullParameter(messageEvents, "<this>");
-            class SaveObserver extends Lambda implements Function1 {
+            class SaveObserver extends Lambda implements UnaryFunction {
                 public SaveObserver() {
                     super(1);
                 }
@@ -112,12 +117,12 @@ public final class EditFolderFragment extends Fragment {
                 }
             }
 
-            LiveDataExtKt.observeEvent(this, messageEvents, new SaveObserver());
+            LiveDataExtKt.observe(this, messageEvents, new SaveObserver());
             editFolderViewModel = this.viewModel;
             if (editFolderViewModel != null) {
                 MutableLiveData<Event<Boolean>> purchaseEvents = editFolderViewModel.purchaseEvents;
                 Intrinsics.checkNotNullParameter(purchaseEvents, "<this>");
-                class CoinsObserver extends Lambda implements Function1 {
+                class CoinsObserver extends Lambda implements UnaryFunction {
                     public CoinsObserver() {
                         super(1);
                     }
@@ -130,7 +135,7 @@ public final class EditFolderFragment extends Fragment {
                     }
                 }
 
-                LiveDataExtKt.observeEvent(this, purchaseEvents, new CoinsObserver());
+                LiveDataExtKt.observe(this, purchaseEvents, new CoinsObserver());
                 // Sets the chip once now; afterwards it changes only on message or purchase
                 // events.
                 updateCoinsText();
@@ -148,7 +153,7 @@ public final class EditFolderFragment extends Fragment {
         LinkedHashMap linkedHashMap = viewCache;
         View view = (View) linkedHashMap.get(id);
         if (view == null) {
-            View rootView = P;
+            View rootView = getView();
             if (rootView == null) {
                 view = null;
             } else {
@@ -163,8 +168,8 @@ public final class EditFolderFragment extends Fragment {
 
     // Drops the cached views once the fragment's view is gone.
     @Override
-    public final void E() {
-        N = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -182,7 +187,7 @@ public final class EditFolderFragment extends Fragment {
             } else {
                 EditFolderViewModel currentViewModel = this.viewModel;
                 if (currentViewModel != null) {
-                    infinity = String.valueOf(currentViewModel.billing.getCoins());
+                    infinity = String.valueOf(currentViewModel.billing.coinCount());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -198,11 +203,11 @@ public final class EditFolderFragment extends Fragment {
     /**
      * Two fixed tabs; titles are indexed by position, so positions beyond 1 throw.
      */
-    public static final class TabsAdapter extends l0_2 {
+    public static final class TabsAdapter extends FragmentPagerAdapter {
         public final String[] titles;
 
         public TabsAdapter(AppsFragment appsFragment, CustomizationFragment customizationFragment, FragmentManager fragmentManager) {
-            super(fragmentManager);
+            super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.appsFragment = appsFragment;
             this.customizationFragment = customizationFragment;
             this.titles = new String[]{"APPS", "CUSTOMIZATION"};
@@ -212,11 +217,17 @@ public final class EditFolderFragment extends Fragment {
         public final Fragment customizationFragment;
 
         @Override
-        public final void c() {
+        public final int getCount() {
+            return this.titles.length;
         }
 
         @Override
-        public final CharSequence d(int position) {
+        public final Fragment getItem(int position) {
+            return position == 0 ? this.appsFragment : this.customizationFragment;
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
             return this.titles[position];
         }
     }

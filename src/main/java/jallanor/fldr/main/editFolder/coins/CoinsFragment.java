@@ -18,12 +18,12 @@ import c7.CoinsObserver;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 
-import app.billing.AdHelper;
+import app.billing.RewardedAdHelper;
 import app.billing.AdHelperHolder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import j3.AdReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.LinkedHashMap;
 
@@ -61,11 +61,11 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
-        if ((activity = this.i()) != null) {
+        if ((activity = this.getActivity()) != null) {
             this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
             // AdHelperHolder.adHelper is read again before each use; a null value at any point
             // throws instead of skipping the rest of the setup.
-            AdHelper adHelper = AdHelperHolder.adHelper;
+            RewardedAdHelper adHelper = AdHelperHolder.adHelper;
             if (adHelper != null) {
                 // The ad is requested as soon as the sheet opens, before the user taps the ad
                 // card.
@@ -83,11 +83,11 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                             Context context;
                             // k() can be null once the fragment is detached, in which case no
                             // dialog is shown.
-                            if ((context = CoinsFragment.this.k()) != null) {
-                                MaterialDialog dialog = new MaterialDialog(context);
-                                MaterialDialog.title(dialog, "Failed to get reward");
-                                MaterialDialog.message(dialog, "Check your internet connection and try again later.");
-                                MaterialDialog.positiveButton(dialog, "Ok", null, 5);
+                            if ((context = CoinsFragment.this.getContext()) != null) {
+                                MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                dialog.title(null, "Failed to get reward");
+                                dialog.message(null, "Check your internet connection and try again later.", null);
+                                dialog.positiveButton(null, "Ok", null);
                                 dialog.show();
                             }
 
@@ -105,17 +105,17 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                     liveDataObject.observe(this, observer);
                     adHelper = AdHelperHolder.adHelper;
                     if (adHelper != null) {
-                        liveDataObject = adHelper.rewardedAdLoadedEvent;
+                        liveDataObject = adHelper.rewardEarnedEvent;
                         final class RewardEarnedHandler extends Lambda implements UnaryFunction {
                             @Override
                             public final Object invoke(Object value) {
-                                Intrinsics.checkNotNullParameter((AdReward) value, "it");
+                                Intrinsics.checkNotNullParameter((RewardItem) value, "it");
                                 EditFolderViewModel viewModel;
                                 if ((viewModel = CoinsFragment.this.editFolderViewModel) != null) {
                                     // Each earned reward adds exactly 3 coins, and a message event
                                     // is posted so the host can react.
                                     viewModel.billing.addCoins(3);
-                                    viewModel.messageEvents.j(new Event<>(Unit.INSTANCE));
+                                    viewModel.messageEvents.setValue(new Event<>(Unit.INSTANCE));
                                     return Unit.INSTANCE;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -148,8 +148,8 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -164,7 +164,7 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
         View view;
         if ((view = (View) cache.get(id)) == null) {
             View root;
-            if ((root = super.P) == null) {
+            if ((root = super.getView()) == null) {
                 return null;
             }
 

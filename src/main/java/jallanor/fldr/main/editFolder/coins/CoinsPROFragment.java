@@ -30,8 +30,8 @@ public final class CoinsPROFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The cache is never filled here, so clearing it only keeps the same teardown as its
         // sibling fragments.
         this.viewCache.clear();

@@ -42,7 +42,7 @@ public final class PurchaseIconFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
-        if ((activity = this.i()) != null) {
+        if ((activity = this.getActivity()) != null) {
             // Activity scope makes the click listener work on the same folder state as the editing
             // screen.
             this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
@@ -51,8 +51,8 @@ public final class PurchaseIconFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping cached views here stops later lookups from returning views of a torn-down
         // hierarchy.
         this.viewCache.clear();
@@ -66,7 +66,7 @@ public final class PurchaseIconFragment extends BottomSheetDialogFragment {
         View view;
         if ((view = (View) cache.get(id)) == null) {
             View root;
-            if ((root = super.P) == null) {
+            if ((root = super.getView()) == null) {
                 return null;
             }
 

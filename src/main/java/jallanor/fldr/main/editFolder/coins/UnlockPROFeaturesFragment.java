@@ -43,7 +43,7 @@ public final class UnlockPROFeaturesFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
-        if ((activity = this.i()) != null) {
+        if ((activity = this.getActivity()) != null) {
             // Uses the activity-scoped model so the unlock flow shares state with the folder
             // editor.
             this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
@@ -52,8 +52,8 @@ public final class UnlockPROFeaturesFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing keeps stale views out of the cache after the view hierarchy is destroyed.
         this.viewCache.clear();
     }
@@ -66,7 +66,7 @@ public final class UnlockPROFeaturesFragment extends BottomSheetDialogFragment {
         View view;
         if ((view = (View) cache.get(id)) == null) {
             View root;
-            if ((root = super.P) == null) {
+            if ((root = super.getView()) == null) {
                 return null;
             }
 

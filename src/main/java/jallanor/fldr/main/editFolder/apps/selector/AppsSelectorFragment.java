@@ -1,6 +1,6 @@
 package jallanor.fldr.main.editFolder.apps.selector;
 
-import a4.LiveDataExtKt;
+import app.ext.LiveDataExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ import app.selector.SearchTextWatcher;
  */
 public final class AppsSelectorFragment extends DialogFragment {
     /**
-     * Keyed by view id; emptied in E() so views from a destroyed view hierarchy are not handed out
+     * Keyed by view id; emptied in onDestroyView() so views from a destroyed view hierarchy are not handed out
      * later.
      */
     public LinkedHashMap viewCache = new LinkedHashMap();
@@ -60,10 +60,10 @@ public final class AppsSelectorFragment extends DialogFragment {
     }
 
     @Override
-    public final void x() {
-        super.N = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FragmentActivity activity;
-        if ((activity = this.i()) != null) {
+        if ((activity = this.getActivity()) != null) {
             // The selector model is scoped to this fragment, while the folder model is scoped to
             // the activity so this dialog edits the same folder state as its host.
             this.viewModel = new ViewModelProvider(this).get(AppsSelectorViewModel.class);
@@ -72,7 +72,7 @@ public final class AppsSelectorFragment extends DialogFragment {
             // call rely on the view already being inflated.
             RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerview);
             // Passing 1 gives a vertical list.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             AppsSelectorViewModel selectorViewModel;
             if ((selectorViewModel = this.viewModel) != null) {
                 MediatorLiveData<List<AppInfo>> appList = selectorViewModel.appList;
@@ -105,10 +105,10 @@ public final class AppsSelectorFragment extends DialogFragment {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog;
-        if ((dialog = this.s0) != null) {
+        if ((dialog = this.getDialog()) != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the dialog wraps its width and
@@ -127,8 +127,8 @@ public final class AppsSelectorFragment extends DialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -138,7 +138,7 @@ public final class AppsSelectorFragment extends DialogFragment {
         View view;
         if ((view = (View) cache.get(id)) == null) {
             View root;
-            if ((root = super.P) == null) {
+            if ((root = super.getView()) == null) {
                 return null;
             }
 

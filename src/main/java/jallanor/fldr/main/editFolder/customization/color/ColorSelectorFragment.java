@@ -1,6 +1,6 @@
 package jallanor.fldr.main.editFolder.customization.color;
 
-import a4.DialogExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +29,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
-import o2.DialogText;
-
 import kotlin.Unit;
 
 import folder.BlackButtonListener;
@@ -39,8 +37,6 @@ import folder.WhiteButtonListener;
 import jallanor.fldr.R;
 
 import app.editfolder.EditFolderViewModel;
-
-import app.packageinfo.DialogButtons;
 
 import app.functional.UnaryFunction;
 
@@ -69,7 +65,7 @@ public final class ColorSelectorFragment extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity;
-        if ((activity = this.i()) != null) {
+        if ((activity = this.getActivity()) != null) {
             // Buttons are looked up directly on the passed view, not through the cache, so they
             // work even though the cache is never filled here.
             this.editFolderViewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
@@ -81,10 +77,10 @@ public final class ColorSelectorFragment extends DialogFragment {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog;
-        if ((dialog = this.s0) != null) {
+        if ((dialog = this.getDialog()) != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
@@ -102,8 +98,8 @@ public final class ColorSelectorFragment extends DialogFragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -112,14 +108,14 @@ public final class ColorSelectorFragment extends DialogFragment {
      * it in a fresh dialog.
      */
     public final void showRandomColorDialog() {
-        Context context = this.k();
+        Context context = this.getContext();
         if (context != null) {
             Random random = new Random();
             // Alpha is always 255 and each channel is 0..255, because nextInt(256) excludes 256.
             int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            MaterialDialog dialog = new MaterialDialog(context);
-            MaterialDialog.title(dialog, "Here's your random color!");
-            DialogExtKt.customView(dialog, R.layout.random_color_dialog, false, 62);
+            MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+            dialog.title(null, "Here's your random color!");
+            DialogCustomViewExtKt.customView(dialog, R.layout.random_color_dialog, null, false, false, false, true);
 
             final class ApplyColorListener extends Lambda implements UnaryFunction {
                 @Override
@@ -132,7 +128,7 @@ public final class ColorSelectorFragment extends DialogFragment {
                     }
                     // color is captured for this dialog, so Apply uses the colour shown in it, not
                     // one from a later retry.
-                    viewModel.applyColor(color);
+                    viewModel.setFolderColor(color);
                     // Dismissing here closes this dialog only; the selector fragment stays open.
                     dialog.dismiss();
                     return Unit.INSTANCE;
@@ -142,7 +138,7 @@ public final class ColorSelectorFragment extends DialogFragment {
                     super(1);
                 }
             }
-            MaterialDialog.positiveButton(dialog, "Apply", new ApplyColorListener(), 1);
+            dialog.positiveButton(null, "Apply", new ApplyColorListener());
 
             // Retry opens a fresh dialog with a new random color.
             final class RetryListener extends Lambda implements UnaryFunction {
@@ -160,18 +156,15 @@ public final class ColorSelectorFragment extends DialogFragment {
                 }
             }
             RetryListener retryListener = new RetryListener();
-            dialog.neutralCallbacks.add(retryListener);
-            // The neutral button, index 2, gets the "Retry" label; the callback registered above
-            // handles its clicks.
-            DialogText.populateText(dialog, DialogButtons.getActionButton(dialog, 2), null, "Retry", android.R.string.cancel, dialog.buttonFont,
-                    R.attr.md_color_button_text);
+            // The neutral button gets the "Retry" label, and the callback handles its clicks.
+            dialog.neutralButton(null, "Retry", retryListener);
             // The dot is tinted after show() so that the custom view is already attached when it
             // is looked up.
             dialog.show();
-            ((ImageView) DialogExtKt.getCustomView(dialog).findViewById(R.id.dot)).setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            ((ImageView) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.dot)).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultFlag = 0;
 
 }

@@ -1,0 +1,13 @@
+package t6
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import folder2.SettingsStore
+
+/**
+ * The main screen's view model: reads the folders of the placed widgets.
+ */
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val repository = SettingsStore(application)
+}

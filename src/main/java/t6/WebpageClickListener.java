@@ -1,0 +1,22 @@
+package t6;
+
+import android.view.View;
+
+import jallanor.fldr.R;
+import jallanor.fldr.main.MainFragment;
+
+/**
+ * Opens the webpage link of the icons licence.
+ */
+public final class WebpageClickListener implements View.OnClickListener {
+    public final MainFragment fragment;
+
+    public WebpageClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.openUrl(fragment.getString(R.string.webpage_url));
+    }
+}
