@@ -1,0 +1,77 @@
+package jallanor.fldr;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: installed apps, stored folders and waiting for background work. */
+public final class TestApps {
+    /** Installs a launchable app with the given label. */
+    public static void install(Context context, String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter filter = new IntentFilter("android.intent.action.MAIN");
+        filter.addCategory("android.intent.category.LAUNCHER");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    /** Stores a folder under the keys the app reads, apps given as package names. */
+    public static void storeFolder(Context context, int widgetId, String name, int columns, boolean launchImmediately, String... packages) {
+        context.getSharedPreferences("folder_repository", 0).edit()
+                .putString("list_of_apps_packages" + widgetId, String.join(";", packages))
+                .putString("folder_name" + widgetId, name)
+                .putInt("folder_app_columns" + widgetId, columns)
+                .putBoolean("folder_launch_immediately" + widgetId, launchImmediately)
+                .commit();
+    }
+
+    /**
+     * Forgets the view model factory that AndroidX keeps for the whole process, which still holds
+     * the application of an earlier test; each test has an application of its own.
+     */
+    public static void freshViewModelFactory() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while background threads do their work. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition not reached");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
