@@ -54,7 +54,7 @@ class EditFolderViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { FolderRefresher(application) }
+            withContext(Dispatchers.IO) { FolderRefresher(application).refresh() }
         }
 
         // Registered here and removed only by detach, so the manager holds this model until then.

@@ -13,6 +13,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.billingclient.api.Purchase;
+
+import org.json.JSONException;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +46,15 @@ public final class TestApps {
                 .putInt("folder_app_columns" + widgetId, columns)
                 .putBoolean("folder_launch_immediately" + widgetId, launchImmediately)
                 .commit();
+    }
+
+    /** An acknowledged purchase of the PRO product, as billing reports it once bought. */
+    public static Purchase proPurchase() {
+        try {
+            return new Purchase("{\"productId\":\"fldr_pro\",\"purchaseState\":0,\"acknowledged\":true}", "signature");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
