@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,9 +49,7 @@ public class AppsSelectorTest {
 
     @Before
     public void setUp() {
-        TestApps.freshViewModelFactory();
-        FolderSyncer.INSTANCE.setInstalledApps(new MutableLiveData<>());
-        FolderSyncer.INSTANCE.setInitialized(false);
+        TestApps.freshProcessState();
         TestApps.install(context, "com.example.zed", "Zed");
         TestApps.install(context, "com.example.mail", "Mail");
         TestApps.install(context, "com.example.atlas", "Atlas");

@@ -11,9 +11,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.Purchase;
+
+import folder2.FolderSyncer;
 
 import org.json.JSONException;
 
@@ -58,10 +61,13 @@ public final class TestApps {
     }
 
     /**
-     * Forgets the view model factory that AndroidX keeps for the whole process, which still holds
-     * the application of an earlier test; each test has an application of its own.
+     * Forgets what lives for the whole process and still belongs to an earlier test (each test has
+     * an application of its own): AndroidX's view model factory, and the installed apps that
+     * earlier screens observe.
      */
-    public static void freshViewModelFactory() {
+    public static void freshProcessState() {
+        FolderSyncer.INSTANCE.setInstalledApps(new MutableLiveData<>());
+        FolderSyncer.INSTANCE.setInitialized(false);
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);

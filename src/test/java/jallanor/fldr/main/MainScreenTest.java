@@ -43,7 +43,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        TestApps.freshViewModelFactory();
+        TestApps.freshProcessState();
     }
 
     private static NavController navController(Activity activity) {

@@ -59,7 +59,7 @@ public class EditFolderTest {
 
     @Before
     public void setUp() {
-        TestApps.freshViewModelFactory();
+        TestApps.freshProcessState();
         TestApps.install(context, "com.example.mail", "Mail");
         TestApps.install(context, "com.example.maps", "Maps");
         widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
