@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -11,12 +12,22 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.editfolder.EditFolderViewModel;
 
 import com.android.billingclient.api.Purchase;
 
 import folder2.FolderSyncer;
+
+import jallanor.fldr.main.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import org.json.JSONException;
 
@@ -75,6 +86,37 @@ public final class TestApps {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app for a widget's folder, as its popup's edit button does, once the folder is loaded. */
+    public static MainActivity openEditor(Context context, int widgetId) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("appWidgetId", widgetId)).setup().get();
+        EditFolderViewModel viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
+        await(() -> viewModel.folderLiveData.getValue() != null);
+        return activity;
+    }
+
+    /** The navigation of the app's screens. */
+    public static NavController navController(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
+
+    /** The fragment of the given type that the navigation shows, once it has its view. */
+    public static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        FragmentManager fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        await(() -> find(fragments, type) != null && find(fragments, type).getView() != null);
+        return find(fragments, type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment))
+                return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null)
+                return child;
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, while background threads do their work. */
