@@ -19,7 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.billing.AdHelperHolder;
 import app.editfolder.EditFolderViewModel;
+import app.ext.LiveDataExtKt;
 
 import com.android.billingclient.api.Purchase;
 
@@ -73,10 +75,13 @@ public final class TestApps {
 
     /**
      * Forgets what lives for the whole process and still belongs to an earlier test (each test has
-     * an application of its own): AndroidX's view model factory, and the installed apps that
-     * earlier screens observe.
+     * an application of its own): AndroidX's view model factory, the installed apps that earlier
+     * screens observe, and the ad helpers that the first MainActivity makes.
      */
     public static void freshProcessState() {
+        AdHelperHolder.initialized = false;
+        AdHelperHolder.adHelper = null;
+        LiveDataExtKt.setInterstitialAdHelperCreated(false);
         FolderSyncer.INSTANCE.setInstalledApps(new MutableLiveData<>());
         FolderSyncer.INSTANCE.setInitialized(false);
         try {
