@@ -1,24 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package dispatch
 
-import threadcontext.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 /**
  * One use is 1 shl 32, so uses live in the upper 32 bits and the lower bits stay free.
  */
-abstract class EventLoop : EventLoopBase() {
+abstract class EventLoop : CoroutineDispatcher() {
     // one use is counted in the upper 32 bits
     var useCount = 0L
 
     var shutdownRequested = false
-    var queue: ArrayQueue<Task<*>>? = null
+    var queue: ArrayDeque<DispatchedTask<*>>? = null
 
     fun processNextTask(): Boolean {
         val queue = queue ?: return false
         return queue.removeFirstOrNull()?.let { it.run(); true } ?: false
     }
 
-    fun enqueue(task: Task<*>) {
-        if (queue == null) queue = ArrayQueue()
+    fun enqueue(task: DispatchedTask<*>) {
+        if (queue == null) queue = ArrayDeque()
         queue!! += task
     }
 

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package threadcontext
 
-import a4.f80
-import dispatch.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 import kotlin.coroutines.CoroutineContext
 
-val NO_THREAD_ELEMENTS = f80("NO_THREAD_ELEMENTS", 1)
+val NO_THREAD_ELEMENTS: Any = Symbol("NO_THREAD_ELEMENTS")
 
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // This marker comes from updateThreadContext when the context has no thread elements.
@@ -14,7 +16,7 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         // Restores in reverse of the update order, so the first element updated is restored last.
         for (i in oldState.elements.indices.reversed()) { // restore in reverse order
             val element = oldState.elements[i]!!
-            element.restoreThreadContext(oldState.values[i])
+            element.restoreThreadContext(context, oldState.values[i])
         }
     } else { // fast path -- single element context
         // Single element: oldState is that element's own saved value, so the element is found
@@ -22,13 +24,13 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         val element = context.fold<ThreadContextElement<Any?>?>(null) { result, e ->
             result ?: (e as? ThreadContextElement<Any?>)
         }!!
-        element.restoreThreadContext(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
 
 // yields 0 when there is no element, the element itself when there is one, otherwise the count
 fun countThreadElements(context: CoroutineContext): Any =
-    context.fold(0) { result, element ->
+    context.fold<Any>(0) { result, element ->
         if (element is ThreadContextElement<*>) (result as? Int ?: 1).takeIf { it != 0 }?.inc() ?: element
         else result
     }

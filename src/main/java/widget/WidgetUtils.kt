@@ -8,34 +8,21 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import d1.d0_2
-import d1.e0_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 import com.afollestad.materialdialogs.MaterialDialog
-import widget.c_2
+import com.afollestad.materialdialogs.utils.MDUtil
 import java.util.concurrent.TimeUnit
 
 object WidgetUtils {
     @JvmStatic
-    fun buildConfig(block: e0_2.() -> Unit): d0_2 {
-        // block configures a fresh builder; its nested options object fills the last four
-        // arguments.
-        val builder = e0_2().apply(block)
-        val options = builder.a
-        return d0_2(
-            builder.b,
-            false,
-            builder.c,
-            false,
-            builder.d,
-            options.a,
-            options.b,
-            options.c,
-            options.d
-        )
+    fun buildConfig(block: NavOptionsBuilder.() -> Unit): NavOptions {
+        return navOptions(block)
     }
 
     @JvmStatic
-    fun d_2.bindText(
+    fun MaterialDialog.bindText(
         textView: TextView,
         textRes: Int?,
         text: CharSequence?,
@@ -46,7 +33,7 @@ object WidgetUtils {
         // Falls back to resolving textRes; if neither gives text, only the TextView is hidden and
         // the method returns.
         val textValue: CharSequence = text
-            ?: c_2.h(this, textRes, errorTextColor, 8)
+            ?: MDUtil.resolveString(this, textRes, errorTextColor)
             ?: run {
                 textView.visibility = View.GONE
                 return
@@ -62,11 +49,7 @@ object WidgetUtils {
         if (errorTextTypeface != null) {
             textView.typeface = errorTextTypeface
         }
-        c_2.d(
-            textView,
-            s,
-            parentBackgroundColor,
-        )
+        MDUtil.run { textView.maybeSetTextColor(windowContext, parentBackgroundColor) }
     }
 
     @JvmStatic

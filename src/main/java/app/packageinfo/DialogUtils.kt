@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.packageinfo
 
-import a4.f80
 import android.content.Context
 import android.view.MotionEvent
 import com.afollestad.materialdialogs.MaterialDialog
@@ -12,8 +13,17 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import i6.s_2
-import app.util.f_2
+import app.util.BuildChecks
+import kotlinx.coroutines.internal.Symbol
+import java.lang.Boolean as JavaBoolean
+import java.lang.Character as JavaCharacter
+import java.lang.Byte as JavaByte
+import java.lang.Short as JavaShort
+import java.lang.Integer as JavaInteger
+import java.lang.Float as JavaFloat
+import java.lang.Long as JavaLong
+import java.lang.Double as JavaDouble
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 
 @JvmField
 var cachedAppContext: Context? = null
@@ -22,10 +32,10 @@ var cachedAppContext: Context? = null
 var instantAppCache: Boolean? = null
 
 @JvmField
-val REMOVED_TASK = f80("REMOVED_TASK", 1)
+val REMOVED_TASK: Any = Symbol("REMOVED_TASK")
 
 @JvmField
-val CLOSED_EMPTY = f80("CLOSED_EMPTY", 1)
+val CLOSED_EMPTY: Any = Symbol("CLOSED_EMPTY")
 
 fun MaterialDialog.getActionButton(
   which: WhichButton
@@ -40,7 +50,7 @@ inline fun MaterialDialog.setActionButtonEnabled(
 /**
  * A CoroutineExceptionHandler in this context gets the exception first. If that handler throws a
  * different exception, both are passed on, with the original added as suppressed. Otherwise the
- * original goes to s_2.a.
+ * original goes to handleUncaughtCoroutineException.
  */
 fun CoroutineContext.handleCoroutineException(e: Throwable) {
     try {
@@ -49,10 +59,10 @@ fun CoroutineContext.handleCoroutineException(e: Throwable) {
         if (e !== handlerException) {
             val handlerExceptionRuntime = RuntimeException("Exception while trying to handle coroutine exception", handlerException)
             handlerExceptionRuntime.addSuppressed(e)
-            return s_2.a(this, handlerExceptionRuntime)
+            return handleUncaughtCoroutineException(this, handlerExceptionRuntime)
         }
     }
-    s_2.a(this, e)
+    handleUncaughtCoroutineException(this, e)
 }
 
 inline val <T : Any> KClass<T>.javaClass: Class<T> get() = (this as ClassReference).jClass as Class<T>
@@ -64,15 +74,15 @@ inline val <T : Any> KClass<T>.javaObjectType: Class<T>
         // Primitive classes are swapped for their boxed wrappers, so for example int becomes
         // java.lang.Integer. Non-primitive classes are returned unchanged.
         return (if (!jClass.isPrimitive) jClass else when (jClass.name) {
-          "boolean" -> java.lang.Boolean::class.java
-          "char" -> java.lang.Character::class.java
-          "byte" -> java.lang.Byte::class.java
-          "short" -> java.lang.Short::class.java
-          "int" -> java.lang.Integer::class.java
-          "float" -> java.lang.Float::class.java
-          "long" -> java.lang.Long::class.java
-          "double" -> java.lang.Double::class.java
-          "void" -> java.lang.Void::class.java
+          "boolean" -> JavaBoolean::class.java
+          "char" -> JavaCharacter::class.java
+          "byte" -> JavaByte::class.java
+          "short" -> JavaShort::class.java
+          "int" -> JavaInteger::class.java
+          "float" -> JavaFloat::class.java
+          "long" -> JavaLong::class.java
+          "double" -> JavaDouble::class.java
+          "void" -> Void::class.java
           else -> jClass
         }) as Class<T>
     }
@@ -96,10 +106,10 @@ fun Context.isInstantApp(): Boolean {
         // Clearing the cache first means a throw during detection leaves no stale result behind.
         instantAppCache = null
         instantAppCache =
-          if (f_2.a()) {
+          if (BuildChecks.isOreoOrNewer()) {
               appContext.packageManager.isInstantApp
           } else {
-              // Without f_2.a(), the app counts as instant only when the InstantAppsRuntime class
+              // Below API 26, the app counts as instant only when the InstantAppsRuntime class
               // can be loaded.
               try {
                   classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
