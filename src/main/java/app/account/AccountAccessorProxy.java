@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import binder.BaseProxy;
 import binder.ParcelCodec;
 
+import gmsinternal.AccountAccessor;
+
 public final class AccountAccessorProxy extends BaseProxy implements AccountAccessor {
    public AccountAccessorProxy(IBinder binder) {
       // This descriptor is written as the interface token, so it has to match the remote side's

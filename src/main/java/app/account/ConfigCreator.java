@@ -3,12 +3,13 @@ package app.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConfigCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readHeader(parcel);
+      int end = SafeParcelReader.readHeader(parcel);
       String secondString = null;
       long firstLong = 0L;
       long secondLong = 0L;
@@ -23,43 +24,43 @@ public final class ConfigCreator implements Parcelable.Creator {
          int header = parcel.readInt();
          switch ((char)header) {
             case '\u0001':
-               firstInt = ParcelReader.readInt(parcel, header);
+               firstInt = SafeParcelReader.readInt(parcel, header);
                break;
             case '\u0002':
-               secondInt = ParcelReader.readInt(parcel, header);
+               secondInt = SafeParcelReader.readInt(parcel, header);
                break;
             case '\u0003':
-               thirdInt = ParcelReader.readInt(parcel, header);
+               thirdInt = SafeParcelReader.readInt(parcel, header);
                break;
             case '\u0004':
-               firstLong = ParcelReader.readLong(parcel, header);
+               firstLong = SafeParcelReader.readLong(parcel, header);
                break;
             case '\u0005':
-               secondLong = ParcelReader.readLong(parcel, header);
+               secondLong = SafeParcelReader.readLong(parcel, header);
                break;
             case '\u0006':
-               firstString = ParcelReader.readString(parcel, header);
+               firstString = SafeParcelReader.readString(parcel, header);
                break;
             case '\u0007':
-               secondString = ParcelReader.readString(parcel, header);
+               secondString = SafeParcelReader.readString(parcel, header);
                break;
             case '\b':
-               fourthInt = ParcelReader.readInt(parcel, header);
+               fourthInt = SafeParcelReader.readInt(parcel, header);
                break;
             case '\t':
-               fifthInt = ParcelReader.readInt(parcel, header);
+               fifthInt = SafeParcelReader.readInt(parcel, header);
                break;
             default:
-               ParcelReader.skipField(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      ParcelReader.ensureAtEnd(parcel, end);
-      return new Config(firstInt, secondInt, thirdInt, firstLong, secondLong, firstString, secondString, fourthInt, fifthInt);
+      SafeParcelReader.finishHeader(parcel, end);
+      return new MethodInvocation(firstInt, secondInt, thirdInt, firstLong, secondLong, firstString, secondString, fourthInt, fifthInt);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new Config[size];
+      return new MethodInvocation[size];
    }
 }

@@ -3,7 +3,9 @@ package app.account;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import api.ServiceApi;
+import java.util.Objects;
+
+import gms.api.Api;
 import availability.AvailabilityChecker;
 import availability.AvailabilityService;
 
@@ -25,10 +27,10 @@ public final class SlotResolver {
      * Returns 0 for clients that need no check, otherwise the cached or newly resolved result
      * for the client's minimum version.
      */
-    public final int resolveSlot(Context context, ServiceApi.Client apiClient) {
+    public final int resolveSlot(Context context, Api.Client apiClient) {
         // Both arguments are checked before anything else, even for clients that need no check.
-        DropBoxReporter.checkNotNull(context);
-        DropBoxReporter.checkNotNull(apiClient);
+        Objects.requireNonNull(context);
+        Objects.requireNonNull(apiClient);
         // Clients that need no check never read or write the cache.
         if (!apiClient.requiresAvailability()) {
             return 0;

@@ -6,32 +6,34 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
- * Factories for creating {@link RevealView} related animations.
+ * Factories for creating {@link CircularRevealWidget} related animations.
  */
 public final class RevealAnimations {
 
     /**
-     * Given a {@link RevealView} and a central point, creates an expanding circular reveal
+     * Given a {@link CircularRevealWidget} and a central point, creates an expanding circular reveal
      * animation that grows to the provided radius.
      * <p/>
-     * The {@link RevealView} must have a non-null {@link RevealView.RevealInfo} with its current
+     * The {@link CircularRevealWidget} must have a non-null {@link CircularRevealWidget.RevealInfo} with its current
      * radius and center points.
      *
      * @return an animator set that expands the reveal radius until the provided full-width radius
      * and move the center from its current position to the provided destination.
      */
-    public static AnimatorSet createRevealAnimator(RevealView revealContainer, float centerX, float centerY,
+    public static AnimatorSet createRevealAnimator(CircularRevealWidget revealContainer, float centerX, float centerY,
                                                    float radius) {
         // The target RevealInfo drives the view's own radius and center to the requested values
         // over the same duration.
-        final ObjectAnimator revealAnimator = ObjectAnimator.ofObject(revealContainer, RevealView.RevealCenterProperties.revealInfoProperty,
-                RevealView.RevealProperties.revealInfoEvaluator,
-                new RevealView.RevealInfo(centerX, centerY, radius));
+        final ObjectAnimator revealAnimator = ObjectAnimator.ofObject(revealContainer, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                new CircularRevealWidget.RevealInfo(centerX, centerY, radius));
 
         // The current radius is read after the animator is built; a null RevealInfo fails before
         // any animation is started.
-        final RevealView.RevealInfo revealInfo = revealContainer.getRevealInfo();
+        final CircularRevealWidget.RevealInfo revealInfo = revealContainer.getRevealInfo();
         if (revealInfo == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }

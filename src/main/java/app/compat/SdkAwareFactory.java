@@ -2,18 +2,19 @@ package app.compat;
 
 import app.errors.ThrowableSuppressor;
 import app.random.ThreadLocalRandomProvider;
-import app.randomness.LegacyRandomSource;
-import app.randomness.RandomSource;
+
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class SdkAwareFactory extends ThrowableSuppressor {
 
     // Only a known SDK level below 24 gets the legacy source.
     @Override
-    public final RandomSource createSdkFactory() {
+    public final Random defaultPlatformRandom() {
         Integer num = SdkIntHolder.sdkInt;
         // An unknown or unreadable SDK level falls through to the thread-local provider, not the
         // legacy source.
-        return (num != null && num.intValue() < 24) ? new LegacyRandomSource() : new ThreadLocalRandomProvider();
+        return (num != null && num.intValue() < 24) ? new FallbackThreadLocalRandom() : new ThreadLocalRandomProvider();
     }
 
     public static final class SdkIntHolder {

@@ -1,7 +1,7 @@
 package app.elevation;
 
-import app.attributes.ThemeAttributes;
-import app.colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -24,7 +24,7 @@ public final class ElevationOverlaySettings {
 
     public ElevationOverlaySettings(Context context) {
 
-        TypedValue elevationOverlayEnabled = ThemeAttributes.resolve(context, R.attr.elevationOverlayEnabled);
+        TypedValue elevationOverlayEnabled = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // Overlay is on only when the attribute resolves to a boolean with nonzero data; a missing
         // or non-boolean attribute turns it off.
         overlayEnabled = elevationOverlayEnabled != null &&
@@ -32,9 +32,9 @@ public final class ElevationOverlaySettings {
                 elevationOverlayEnabled.data != 0;
 
         // Unresolved colors fall back to 0.
-        overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        overlayAccentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        overlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Kept so callers can convert elevationDp to pixels; at density 2.0, 5 dp gives 10 px.
         density = context.getResources().getDisplayMetrics().density;
     }

@@ -32,7 +32,7 @@ public final class PackageInfoHelper {
         // A call from this same process is answered from our own context, since no other package
         // is involved.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return DialogUtils.isInstantApp2(this.context);
+            return DialogUtilsKt.isInstantApp(this.context);
         }
         // PackageManager.isInstantApp(String) exists only from API 26, so older devices always
         // report false.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class StateClickListener implements ViewCommand {
+public final class StateClickListener implements AccessibilityViewCommand {
    public final BottomSheetBehavior behavior;
    public final int state;
 
@@ -16,7 +16,7 @@ public final class StateClickListener implements ViewCommand {
     }
 
    @Override
-   public final boolean perform(View view) {
+   public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       // Always reports the command as handled after applying the captured state.
       this.behavior.setState(this.state);
       return true;

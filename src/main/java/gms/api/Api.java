@@ -12,7 +12,7 @@ import java.util.Set;
 import apiinternal.ConnectionListener;
 import apiinternal.FailureListener;
 import apiinternal.Printer;
-import gmscommon.Feature;
+import com.google.android.gms.common.Feature;
 import gmsinternal.AccountAccessor;
 import gmsinternal.BaseClient;
 import gmsinternal.ClientCallbacks;
@@ -93,6 +93,7 @@ public final class Api<O extends Api.ApiOptions> {
         Feature[] getRequiredFeatures();
         int getMinApkVersion();
         boolean requiresSignIn();
+        boolean requiresAvailability();
         boolean isConnected();
         boolean isConnecting();
         String getPackageName();

@@ -16,8 +16,8 @@ public class ApiException extends Exception {
      * text then ends in ": ".
      */
     private static String buildMessage(Status status) {
-        int statusCode = status.j;
-        String statusMessage = status.k;
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage();
         if (statusMessage == null)
             statusMessage = "";
 

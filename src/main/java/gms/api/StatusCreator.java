@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import gmscommon.ConnectionResult;
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play services internals (not served by any registry), under the names the app calls them by. */
+package apiinternal;
+
+/** Told when a Play services client connects or its connection is suspended. */
+public interface ConnectionListener {
+}
