@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Runs the ads SDK's initialization on the thread that executes it. */
-public final class BackgroundInit implements Runnable {
+public class BackgroundInit implements Runnable {
     public final AdsManager manager;
     public final Context context;
     public final OnInitializationCompleteListener listener;

@@ -5,20 +5,9 @@ import android.content.Context;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Runs the ads SDK's initialization on the thread that executes it. */
-public final class CallerInit implements Runnable {
-    public final AdsManager manager;
-    public final Context context;
-    public final OnInitializationCompleteListener listener;
-
+/** Runs the ads SDK's initialization on the pool thread that executes it. */
+public final class CallerInit extends BackgroundInit {
     public CallerInit(AdsManager manager, Context context, OnInitializationCompleteListener listener) {
-        this.manager = manager;
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        manager.startInitialization(context);
+        super(manager, context, listener);
     }
 }

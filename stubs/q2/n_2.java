@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import java.util.concurrent.Callable;
 
 /** Asks the connected billing service for a buy intent; without a connection the answer says so. */
-public final class n_2 implements Callable<Bundle> {
+public class n_2 implements Callable<Bundle> {
     public final BillingClientImpl client;
 
     public n_2(BillingClientImpl client, int flowType, String productId, String skuType, BillingFlowParams params, Bundle extras) {

@@ -1,27 +1,11 @@
 /* Stand-in for Google Play Billing internals (not served by any registry), under the names the app calls them by. */
 package q2;
 
-import android.os.Bundle;
-
-import billing.BillingResults;
-
 import com.android.billingclient.api.BillingClientImpl;
 
-import java.util.concurrent.Callable;
-
-/** Asks the connected billing service for a buy intent; without a connection the answer says so. */
-public final class p_2 implements Callable<Bundle> {
-    public final BillingClientImpl client;
-
+/** Asks the connected billing service for a buy intent without extra parameters. */
+public final class p_2 extends n_2 {
     public p_2(BillingClientImpl client, String productId, String skuType) {
-        this.client = client;
-    }
-
-    @Override
-    public Bundle call() {
-        Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", BillingResults.SERVICE_DISCONNECTED.a);
-        answer.putString("DEBUG_MESSAGE", BillingResults.SERVICE_DISCONNECTED.b);
-        return answer;
+        super(client, 0, productId, skuType, null, null);
     }
 }

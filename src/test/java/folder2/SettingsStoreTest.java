@@ -1,14 +1,12 @@
 package folder2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import jallanor.fldr.TestApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,20 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsStoreTest {
     private Application context;
 
-    static void install(Application context, String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        install(context, "com.example.mail", "Mail");
-        install(context, "com.example.maps", "Maps");
+        TestApps.install(context, "com.example.mail", "Mail");
+        TestApps.install(context, "com.example.maps", "Maps");
     }
 
     @Test

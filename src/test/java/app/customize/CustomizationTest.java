@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +17,6 @@ import app.editfolder.EditFolderViewModel;
 
 import folder2.Event;
 
-import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;
 import jallanor.fldr.TestApps;
 import jallanor.fldr.main.MainActivity;
@@ -41,9 +38,7 @@ public class CustomizationTest {
     public void setUp() {
         TestApps.freshProcessState();
         TestApps.install(context, "com.example.mail", "Mail");
-        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
-        TestApps.storeFolder(context, widgetId, "Work", 4, false, "com.example.mail");
-        activity = TestApps.openEditor(context, widgetId);
+        activity = TestApps.editNewFolder(context, "com.example.mail");
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
         tab = TestApps.shown(activity, CustomizationFragment.class);
     }

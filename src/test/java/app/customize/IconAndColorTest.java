@@ -3,10 +3,8 @@ package app.customize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -24,11 +22,9 @@ import folder2.Icon;
 import java.util.ArrayList;
 import java.util.List;
 
-import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;
 import jallanor.fldr.TestApps;
 import jallanor.fldr.main.MainActivity;
-import jallanor.fldr.main.editFolder.EditFolderFragment;
 import jallanor.fldr.main.editFolder.coins.PurchaseIconFragment;
 import jallanor.fldr.main.editFolder.customization.color.ColorSelectorFragment;
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
@@ -49,8 +45,7 @@ public class IconAndColorTest {
     @Before
     public void setUp() {
         TestApps.freshProcessState();
-        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
-        activity = TestApps.openEditor(context, widgetId);
+        activity = TestApps.editNewFolder(context);
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,7 +26,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;
 import jallanor.fldr.TestApps;
 import jallanor.fldr.main.MainActivity;
@@ -37,7 +34,6 @@ import jallanor.fldr.main.editFolder.apps.selector.AppsSelectorFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,9 +52,7 @@ public class AppsSelectorTest {
         TestApps.install(context, "com.example.core", "Core");
         shadowOf(context.getPackageManager()).setApplicationIcon("jallanor.fldr", new android.graphics.drawable.ColorDrawable());
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example.core").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
-        TestApps.storeFolder(context, widgetId, "Work", 4, false, "com.example.mail");
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("appWidgetId", widgetId)).setup().get();
+        activity = TestApps.editNewFolder(context, "com.example.mail");
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
         TestApps.await(() -> viewModel.folderLiveData.getValue() != null);
     }

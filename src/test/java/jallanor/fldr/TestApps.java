@@ -2,6 +2,7 @@ package jallanor.fldr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -99,6 +100,13 @@ public final class TestApps {
         EditFolderViewModel viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
         await(() -> viewModel.folderLiveData.getValue() != null);
         return activity;
+    }
+
+    /** Places a folder widget holding the given apps and opens its folder's editor. */
+    public static MainActivity editNewFolder(Context context, String... packages) {
+        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
+        storeFolder(context, widgetId, "Work", 4, false, packages);
+        return openEditor(context, widgetId);
     }
 
     /** The navigation of the app's screens. */

@@ -12,12 +12,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.editfolder.EditFolderViewModel;
 import app.ext.LiveDataExtKt;

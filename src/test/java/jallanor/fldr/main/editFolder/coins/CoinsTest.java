@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import app.billing.RewardedCallbacks;
 import app.editfolder.EditFolderViewModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.chip.Chip;
@@ -30,7 +28,6 @@ import folder2.Event;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;
 import jallanor.fldr.TestApps;
 import jallanor.fldr.data.RewardPROFeaturesBroadcastReceiver;
@@ -54,8 +51,7 @@ public class CoinsTest {
     @Before
     public void setUp() {
         TestApps.freshProcessState();
-        int widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
-        activity = TestApps.openEditor(context, widgetId);
+        activity = TestApps.editNewFolder(context);
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
     }
 
