@@ -57,7 +57,7 @@ class EditFolderViewModel(application: Application) : AndroidViewModel(applicati
             withContext(Dispatchers.IO) { FolderRefresher(application).refresh() }
         }
 
-        // Registered here and removed only by detach, so the manager holds this model until then.
+        // Registered here and removed only by onCleared, so the manager holds this model until then.
         BillingManager2.billingManager.addObserver(this)
     }
 

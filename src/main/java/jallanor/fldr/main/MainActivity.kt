@@ -33,7 +33,7 @@ open class MainActivity : AppCompatActivity() {
         }
 
         // Runs on every creation, including recreation after rotation.
-        AdHelperHolder.adHelper!!.showAd(this)
+        AdHelperHolder.adHelper.showAd(this)
 
         // Opened from a widget only when the intent carries a valid widget id.
         if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
