@@ -81,7 +81,7 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                         public final Object invoke(Object value) {
                             ((Number) value).intValue();
                             Context context;
-                            // k() can be null once the fragment is detached, in which case no
+                            // getContext() can be null once the fragment is detached, in which case no
                             // dialog is shown.
                             if ((context = CoinsFragment.this.getContext()) != null) {
                                 MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
