@@ -54,7 +54,6 @@ public class AppsSelectorTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example.core").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
         activity = TestApps.editNewFolder(context, "com.example.mail");
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
-        TestApps.await(() -> viewModel.folderLiveData.getValue() != null);
     }
 
     private RecyclerView openSelector() {
