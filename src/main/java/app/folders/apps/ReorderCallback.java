@@ -17,7 +17,8 @@ import folder2.Event;
  */
 public final class ReorderCallback extends ItemTouchHelper.Callback {
     /**
-     * Positions of the last move in the current drag; -1 means no move since the last clearView.
+     * Start of the current drag and the position of its latest step; -1 means no move since the
+     * last clearView.
      */
     public final AppsAdapter adapter;
     public int fromPosition;
@@ -44,17 +45,19 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
             RecyclerView.ViewHolder viewHolder,
             RecyclerView.ViewHolder target
     ) {
-        // Called once per step of a drag, so these hold only the latest single step, not the
-        // drag's start.
-        fromPosition = viewHolder.getAdapterPosition();
+        // Called once per step of a drag; fromPosition keeps the drag's start.
+        int from = viewHolder.getAdapterPosition();
+        if (fromPosition == -1) {
+            fromPosition = from;
+        }
         toPosition = target.getAdapterPosition();
-        adapter.notifyItemMoved(fromPosition, toPosition);
+        adapter.notifyItemMoved(from, toPosition);
         EditFolderViewModel viewModel = adapter.viewModel;
         List<AppInfo> apps = viewModel._folder.apps;
         // Moves the app in the underlying list to match the animation, e.g. from 0 to 2 turns
         // [a,b,c] into [b,c,a].
-        apps.add(toPosition, apps.remove(fromPosition));
-        viewModel.sizeEvents.setValue(new Event<>(new Pair<>(fromPosition, toPosition)));
+        apps.add(toPosition, apps.remove(from));
+        viewModel.sizeEvents.setValue(new Event<>(new Pair<>(from, toPosition)));
         return true;
     }
 
@@ -65,11 +68,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         // notify of updated data once the drag is over;
         // this method can also be called without anything having been moved
         if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
-            // The second argument is used as an item count; e.g. positions 1 and 4 rebind 4 items
-            // starting at 1, so the moved range is covered.
+            // Rebinds every position from the lower to the higher one, both included.
             adapter.notifyItemRangeChanged(
                     Math.min(fromPosition, toPosition),
-                    Math.max(fromPosition, toPosition)
+                    Math.abs(fromPosition - toPosition) + 1
             );
         }
         fromPosition = -1;

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editfolder.EditFolderViewModel;
@@ -30,6 +31,7 @@ import folder2.Event;
 import folder2.Folder;
 import folder2.SettingsStore;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 
@@ -60,8 +62,9 @@ public class EditFolderTest {
         TestApps.freshProcessState();
         TestApps.install(context, "com.example.mail", "Mail");
         TestApps.install(context, "com.example.maps", "Maps");
+        TestApps.install(context, "com.example.notes", "Notes");
         widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider.class, R.layout.appwidget);
-        TestApps.storeFolder(context, widgetId, "Work", 3, false, "com.example.mail", "com.example.maps");
+        TestApps.storeFolder(context, widgetId, "Work", 3, false, "com.example.mail", "com.example.maps", "com.example.notes");
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("appWidgetId", widgetId)).setup().get();
         viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(EditFolderViewModel.class);
         TestApps.await(() -> viewModel.folderLiveData.getValue() != null);
@@ -81,24 +84,34 @@ public class EditFolderTest {
     public void editorLoadsTheWidgetsFolderWithAppsAndCustomizationTabs() {
         Folder folder = viewModel.folderLiveData.getValue();
         assertEquals("Work", folder.name);
-        assertEquals(List.of(new AppInfo("Mail", "com.example.mail"), new AppInfo("Maps", "com.example.maps")), folder.apps);
+        assertEquals(List.of(new AppInfo("Mail", "com.example.mail"), new AppInfo("Maps", "com.example.maps"), new AppInfo("Notes", "com.example.notes")), folder.apps);
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals("APPS", tabs.getTabAt(0).getText().toString());
         assertEquals("CUSTOMIZATION", tabs.getTabAt(1).getText().toString());
     }
 
     @Test
-    public void appsTabDeletesMovesAndAddsApps() {
+    public void appsTabDeletesMovesAndAddsApps() throws ReflectiveOperationException {
         RecyclerView grid = appsGrid();
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, activity.findViewById(R.id.launch_immediately_checkbox_card).getVisibility());
 
-        ReorderCallback drag = new ReorderCallback((app.folders.apps.AppsAdapter) grid.getAdapter());
-        drag.onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
-        drag.clearView(grid, grid.findViewHolderForAdapterPosition(0));
+        // the drag callback that the apps tab attached last, stepping Mail from 0 to 1, then to 2
+        ItemTouchHelper helper = (ItemTouchHelper) grid.getItemDecorationAt(grid.getItemDecorationCount() - 1);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ReorderCallback drag = (ReorderCallback) callback.get(helper);
+        for (int step = 0; step < 2; step++) {
+            drag.onMove(grid, grid.findViewHolderForAdapterPosition(step), grid.findViewHolderForAdapterPosition(step + 1));
+            TestApps.await(() -> !grid.isLayoutRequested());
+        }
+        drag.clearView(grid, grid.findViewHolderForAdapterPosition(2));
         TestApps.await(() -> !grid.isLayoutRequested());
-        assertEquals("com.example.mail", viewModel._folder.apps.get(1).packageName);
+        assertEquals(List.of("com.example.maps", "com.example.notes", "com.example.mail"), viewModel._folder.apps.stream().map(app -> app.packageName).toList());
 
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).performClick();
+        TestApps.await(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(List.of(new AppInfo("Notes", "com.example.notes"), new AppInfo("Mail", "com.example.mail")), viewModel._folder.apps);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).performClick();
         TestApps.await(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(List.of(new AppInfo("Mail", "com.example.mail")), viewModel._folder.apps);
@@ -126,7 +139,7 @@ public class EditFolderTest {
         Folder saved = new SettingsStore(context).loadFolder(widgetId);
         assertEquals("Games", saved.name);
         assertEquals(0xFF00FF00, saved.color);
-        assertEquals(List.of(new AppInfo("Mail", "com.example.mail"), new AppInfo("Maps", "com.example.maps")), saved.apps);
+        assertEquals(List.of(new AppInfo("Mail", "com.example.mail"), new AppInfo("Maps", "com.example.maps"), new AppInfo("Notes", "com.example.notes")), saved.apps);
         assertFalse(saved.launchImmediately);
         assertNotNull(viewModel.dismissEvents.getValue());
         assertNull(LiveDataExtKt.interstitialAdHelper.interstitialAd);
