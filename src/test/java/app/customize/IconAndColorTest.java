@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 
 import folder2.Icon;
+import folder2.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +75,17 @@ public class IconAndColorTest {
         RecyclerView list = iconList();
         assertEquals(List.of("shapes", "icon", "icon", "icon", "shapes", "icon", "icon", "objects", "icon", "icon"), rows(list));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(new Icon("ic_shapes_circle"), viewModel._folder.icon);
-        assertEquals(R.id.editFolderFragment, destination());
-
-        list = iconList();
         list.findViewHolderForAdapterPosition(9).itemView.performClick();
         assertEquals(new Icon("ic_objects_diamond"), viewModel.selectedIcon);
         assertEquals(R.id.purchaseIconFragment, destination());
+        TestApps.navController(activity).popBackStack(R.id.editFolderFragment, false);
+
+        iconList().findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestApps.await(() -> destination() == R.id.editFolderFragment);
+        assertEquals(new Icon("ic_shapes_circle"), viewModel._folder.icon);
+        activity.findViewById(R.id.save_button).performClick();
+        TestApps.await(() -> true);
+        assertEquals(new Icon("ic_shapes_circle"), new SettingsStore(context).loadFolder(viewModel._folder.widgetId).icon);
     }
 
     @Test
@@ -96,6 +100,14 @@ public class IconAndColorTest {
         assertEquals("Enjoy your Icon!", ((TextView) sheet.getView().findViewById(R.id.message)).getText().toString());
         assertTrue(context.getSharedPreferences("icon_repository", 0).getString("unlocked_icons_list", "").contains("ic_objects_diamond"));
         assertTrue(new folder2.FolderRepository(context).unlockedIcons.contains(new Icon("ic_objects_diamond")));
+
+        TestApps.navController(activity).popBackStack();
+        RecyclerView list = (RecyclerView) TestApps.shown(activity, IconSelectorFragment.class).getView();
+        TestApps.await(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
+        assertEquals(List.of("shapes", "icon", "icon", "icon", "objects", "icon", "shapes", "icon", "icon", "objects", "icon"), rows(list));
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        TestApps.await(() -> destination() == R.id.editFolderFragment);
+        assertEquals(new Icon("ic_objects_diamond"), viewModel._folder.icon);
     }
 
     @Test

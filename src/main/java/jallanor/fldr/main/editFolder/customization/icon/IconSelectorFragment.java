@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,7 +27,7 @@ import jallanor.fldr.R;
  * The icons by category: the unlocked ones first, which set the folder's icon, then the locked ones,
  * which open their purchase sheet. The lists are rebuilt when an icon is bought.
  */
-public final class IconSelectorFragment extends Fragment {
+public final class IconSelectorFragment extends DialogFragment {
     public static final int COLUMNS = 5;
     public EditFolderViewModel viewModel;
 
