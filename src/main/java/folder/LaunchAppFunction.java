@@ -24,11 +24,14 @@ public final class LaunchAppFunction extends Lambda implements UnaryFunction {
         AppInfo appInfo = (AppInfo) obj;
         Intrinsics.checkNotNullParameter(appInfo, "it");
         Context context = this.activity;
-        // The package manager's launch intent is passed to startActivity unchanged.
+        // The package manager's launch intent is passed to startActivity unchanged; a package
+        // without a launcher activity has none and starts nothing.
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
         // Dereferences the activity, so a null one fails before the launch.
         context.getClass();
-        context.startActivity(launchIntentForPackage);
+        if (launchIntentForPackage != null) {
+            context.startActivity(launchIntentForPackage);
+        }
         // Only the side effect matters, and the result is always Unit.
         return Unit.INSTANCE;
     }

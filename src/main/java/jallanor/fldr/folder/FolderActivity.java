@@ -109,9 +109,11 @@ public final class FolderActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullParameter(app, "it");
                     Context context = FolderActivity.this;
                     // getLaunchIntentForPackage returns null for packages without a launcher
-                    // activity. startActivity would then fail.
+                    // activity; such an app starts nothing.
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
-                    context.startActivity(launchIntent);
+                    if (launchIntent != null) {
+                        context.startActivity(launchIntent);
+                    }
                     return Unit.INSTANCE;
                 }
 

@@ -35,8 +35,9 @@ open class MainActivity : AppCompatActivity() {
         // Runs on every creation, including recreation after rotation.
         AdHelperHolder.adHelper.showAd(this)
 
-        // Opened from a widget only when the intent carries a valid widget id.
-        if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+        // Opened from a widget only when the intent carries a valid widget id. A recreated
+        // activity has its folder screen back from the saved navigation state.
+        if (savedInstanceState == null && widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             navController.navigate(NavigateToFolder(widgetId))
         }

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -63,6 +67,27 @@ public class FolderPopupTest {
 
         assertEquals("com.example.maps", shadowOf(context).getNextStartedActivity().getComponent().getPackageName());
         assertNull(activity.findViewById(R.id.recyclerview));
+    }
+
+    @Test
+    public void anAppWithoutALauncherActivityStartsNothing() {
+        PackageInfo service = new PackageInfo();
+        service.packageName = "com.example.sync";
+        service.applicationInfo = new ApplicationInfo();
+        service.applicationInfo.packageName = "com.example.sync";
+        shadowOf(context.getPackageManager()).installPackage(service);
+        shadowOf(context.getPackageManager()).setApplicationIcon("com.example.sync", new ColorDrawable(Color.BLUE));
+        TestApps.storeFolder(context, 9, "Work", 3, false, "com.example.mail", "com.example.sync");
+        RecyclerView grid = open(9).get().findViewById(R.id.recyclerview);
+        TestApps.await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(context).getNextStartedActivity());
+
+        TestApps.storeFolder(context, 10, "One", 4, true, "com.example.sync");
+        FolderActivity activity = open(10).get();
+        TestApps.await(() -> activity.getViewModel().firstFolder.getValue() != null);
+        assertNull(shadowOf(context).getNextStartedActivity());
     }
 
     @Test

@@ -80,10 +80,16 @@ public class MainScreenTest {
     @Test
     public void startedForAWidgetItOpensThatFolderDirectly() {
         Intent intent = new Intent(context, MainActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 31);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
 
-        assertEquals(R.id.editFolderFragment, navController(activity).getCurrentDestination().getId());
-        assertEquals(31, navController(activity).getCurrentBackStackEntry().getArguments().getInt("widget_id"));
+        assertEquals(R.id.editFolderFragment, navController(controller.get()).getCurrentDestination().getId());
+        assertEquals(31, navController(controller.get()).getCurrentBackStackEntry().getArguments().getInt("widget_id"));
+
+        // A rotation restores the same folder screen, once: back leads to the main screen.
+        controller.recreate();
+        assertEquals(R.id.editFolderFragment, navController(controller.get()).getCurrentDestination().getId());
+        navController(controller.get()).popBackStack();
+        assertEquals(R.id.mainFragment, navController(controller.get()).getCurrentDestination().getId());
     }
 
     @Test
