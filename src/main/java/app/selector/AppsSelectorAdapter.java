@@ -1,6 +1,7 @@
 package app.selector;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,9 +56,14 @@ public final class AppsSelectorAdapter extends RecyclerView.Adapter {
                      ImageView iconView = viewHolder.icon;
                      Context context = this.context;
                      Intrinsics.checkNotNullParameter(context, "context");
-                     // Throws the package manager's checked not-found exception if the package was
-                     // uninstalled since the list was built.
-                     Drawable applicationIcon = context.getPackageManager().getApplicationIcon(app.packageName);
+                     // A package uninstalled since the list was built has no icon, and its row
+                     // shows the default one.
+                     Drawable applicationIcon;
+                     try {
+                        applicationIcon = context.getPackageManager().getApplicationIcon(app.packageName);
+                     } catch (PackageManager.NameNotFoundException e) {
+                        applicationIcon = context.getPackageManager().getDefaultActivityIcon();
+                     }
                      Intrinsics.checkNotNullExpressionValue(applicationIcon, "context.packageManager.g\u2026tionIcon(app.packageName)");
                      iconView.setImageDrawable(applicationIcon);
                      TextView nameView = viewHolder.nameView;

@@ -84,6 +84,17 @@ public class AppsSelectorTest {
     }
 
     @Test
+    public void anAppUninstalledWhileListedStillBindsItsRow() {
+        RecyclerView list = openSelector();
+        shadowOf(context.getPackageManager()).removePackage("com.example.zed");
+        shadowOf(context.getPackageManager()).setApplicationIcon("com.example.zed", null);
+
+        list.getAdapter().notifyItemChanged(3);
+        TestApps.await(() -> !list.isLayoutRequested());
+        assertEquals("com.example.zed", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void searchNarrowsByLabelIgnoringCaseAndWidensAgain() {
         RecyclerView list = openSelector();
         EditText search = ((View) list.getParent()).findViewById(R.id.search_bar);

@@ -64,8 +64,10 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // rethrown unchecked
-            throw rethrow(e);
+            // An app uninstalled since the folder was loaded shows the default icon and can still
+            // be deleted.
+            holder.iconView.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
+            holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, holder));
         }
     }
 
@@ -82,14 +84,5 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
             }
         }
         return 0;
-    }
-
-    /**
-     * Throws a checked exception without declaring it, because T is inferred as an unchecked type
-     * at the call site. The return type only lets callers write "throw rethrow(e)".
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -124,6 +124,19 @@ public class EditFolderTest {
     }
 
     @Test
+    public void anAppUninstalledWhileEditingKeepsItsCellAndCanBeDeleted() {
+        RecyclerView grid = appsGrid();
+        shadowOf(context.getPackageManager()).removePackage("com.example.maps");
+        shadowOf(context.getPackageManager()).setApplicationIcon("com.example.maps", null);
+        grid.getAdapter().notifyItemChanged(1);
+        TestApps.await(() -> !grid.isLayoutRequested());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_button).performClick();
+        TestApps.await(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(List.of(new AppInfo("Mail", "com.example.mail"), new AppInfo("Notes", "com.example.notes")), viewModel._folder.apps);
+    }
+
+    @Test
     public void saveStoresTheFolderRedrawsTheWidgetAndShowsAnInterstitial() {
         viewModel._folder.name = "Games";
         viewModel._folder.launchImmediately = true;
