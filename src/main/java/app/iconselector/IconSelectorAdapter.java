@@ -77,6 +77,10 @@ public final class IconSelectorAdapter extends RecyclerView.Adapter {
         if (clickView != null) {
           clickView.setOnClickListener(new IconClickListener(this, icon));
         }
+      } else if (viewHolder.iconView != null) {
+        // A recycled holder drops the image and listener of the icon it showed before.
+        viewHolder.iconView.setImageDrawable(null);
+        viewHolder.iconView.setOnClickListener(null);
       }
     }
   }

@@ -2,9 +2,11 @@ package app.customize;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -86,6 +88,20 @@ public class IconAndColorTest {
         activity.findViewById(R.id.save_button).performClick();
         TestApps.await(() -> true);
         assertEquals(new Icon("ic_shapes_circle"), new SettingsStore(context).loadFolder(viewModel._folder.widgetId).icon);
+    }
+
+    @Test
+    public void aStoredIconWithoutADrawableShowsAndSelectsNothingInARecycledCell() {
+        context.getSharedPreferences("icon_repository", 0).edit().putString("unlocked_icons_list", "ic_shapes_retired").commit();
+        viewModel.folderRepository.loadUnlockedIcons();
+        RecyclerView list = iconList();
+        RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(1);
+
+        list.getAdapter().bindViewHolder(cell, 4);
+        assertNull(((ImageView) cell.itemView.findViewById(R.id.icon_imageview)).getDrawable());
+        cell.itemView.performClick();
+        TestApps.await(() -> true);
+        assertEquals(R.id.iconSelectorFragment, destination());
     }
 
     @Test
