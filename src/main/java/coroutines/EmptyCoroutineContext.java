@@ -47,4 +47,9 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    public final String toString() {
       return "EmptyCoroutineContext";
    }
+
+   // A deserialized copy stands for the shared instance, which identity checks expect.
+   private Object readResolve() {
+      return instance;
+   }
 }

@@ -68,13 +68,13 @@ public final class AppsFragment extends Fragment {
         viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
 
         findCachedView(R.id.fab).setOnClickListener(new AppsFabListener(this));
-        // Observers use the fragment as lifecycle owner, not the view lifecycle owner.
-        viewModel.folderLiveData.observe(this, new FolderObserver(this));
+        // Observers use the view lifecycle owner, so a recreated view does not add them twice.
+        viewModel.folderLiveData.observe(getViewLifecycleOwner(), new FolderObserver(this));
 
         LiveData<Event<Integer>> liveData = viewModel.positionEvents;
         // The three event observers below share one pattern: take() returns null once an
         // event has been handled, so a redelivered event is skipped.
-        LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
+        LiveDataExtKt.observe(getViewLifecycleOwner(), liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
                 Integer value = event.take();
@@ -94,7 +94,7 @@ public final class AppsFragment extends Fragment {
         });
 
         liveData = viewModel.removalEvents;
-        LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
+        LiveDataExtKt.observe(getViewLifecycleOwner(), liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
                 Integer value = event.take();
@@ -117,7 +117,7 @@ public final class AppsFragment extends Fragment {
         });
 
         liveData = viewModel.columnEvents;
-        LiveDataExtKt.observe(this, liveData, new Function1<Event<Integer>, Unit>() {
+        LiveDataExtKt.observe(getViewLifecycleOwner(), liveData, new Function1<Event<Integer>, Unit>() {
             @Override
             public Unit invoke(Event<Integer> event) {
                 Integer value = event.take();
