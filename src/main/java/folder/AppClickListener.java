@@ -2,7 +2,7 @@ package folder;
 
 import android.view.View;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppClickListener implements View.OnClickListener {

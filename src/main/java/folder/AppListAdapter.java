@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 import app.functional.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -3,9 +3,9 @@ package folder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import folder2.AppInfo
-import folder2.FolderAppsLoader
-import folder2.SettingsStore
+import jallanor.fldr.data.AppInfo
+import jallanor.fldr.data.FolderAppsLoader
+import jallanor.fldr.data.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package folder;
 import android.content.Context;
 import android.content.Intent;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 import app.functional.UnaryFunction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;

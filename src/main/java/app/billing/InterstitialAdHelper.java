@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Holds one interstitial and reports load, show and error outcomes as one-shot events; it begins

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Full-screen callbacks for one loaded interstitial; each turns into a one-shot event on the

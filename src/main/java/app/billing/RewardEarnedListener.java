@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Turns the earned reward into a one-shot event on the rewarded helper.

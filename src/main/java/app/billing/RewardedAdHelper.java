@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Holds one rewarded ad. Loading, retries and events follow the interstitial helper, with an extra

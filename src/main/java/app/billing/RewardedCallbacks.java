@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Full-screen callbacks for one rewarded ad, mirroring the interstitial ones.

@@ -43,10 +43,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import folder2.Icon;
-import folder2.Event;
-import folder2.Folder;
-import folder2.IconResolver;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
+import jallanor.fldr.data.IconResolver;
 
 import androidx.navigation.ActionOnlyNavDirections;
 

@@ -6,8 +6,8 @@ import app.editfolder.EditFolderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import folder2.Event;
-import folder2.Folder;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
 
 /**
  * Toggles the folder icon's visibility and broadcasts the new state so the controls follow it.

@@ -1,7 +1,7 @@
 package app.editfolder
 
-import folder2.Folder
-import folder2.FolderFetcher
+import jallanor.fldr.data.Folder
+import jallanor.fldr.data.FolderFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

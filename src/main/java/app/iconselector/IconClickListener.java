@@ -2,7 +2,7 @@ package app.iconselector;
 
 import android.view.View;
 
-import folder2.Icon;
+import jallanor.fldr.data.Icon;
 
 /**
  * Click handler for one icon cell; it forwards that icon to the adapter's selection callback.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import folder2.Icon;
+import jallanor.fldr.data.Icon;
 
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 

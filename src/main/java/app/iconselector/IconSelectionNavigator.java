@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import folder2.Icon;
-import folder2.Event;
-import folder2.Folder;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
 
 import jallanor.fldr.main.editFolder.customization.icon.IconSelectorFragment;
 

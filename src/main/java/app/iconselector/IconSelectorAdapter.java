@@ -20,8 +20,8 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import folder2.Icon;
-import folder2.IconResolver;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.IconResolver;
 
 import jallanor.fldr.R;
 

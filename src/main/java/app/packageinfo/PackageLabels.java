@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import folder2.AppInfo;
-import folder2.Folder;
-import folder2.Icon;
-import folder2.IconResolver;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Folder;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.IconResolver;
 
 /**
  * Answers what the package manager knows of an installed package (its label, whether it is still

@@ -1,7 +1,7 @@
 package app.selector
 
 import android.app.Application
-import folder2.AppInfo
+import jallanor.fldr.data.AppInfo
 import app.packageinfo.PackageLabels
 import androidx.arch.core.util.Function
 

@@ -2,7 +2,7 @@ package app.selector;
 
 import java.util.Comparator;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 
 // Orders apps by label, with null labels first
 public final class AppNameComparator<T> implements Comparator {

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.packageinfo.PackageLabels;
 
-import folder2.AppInfo;
-import folder2.Folder;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Folder;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import folder2.AppInfo
-import folder2.FolderSyncer
+import jallanor.fldr.data.AppInfo
+import jallanor.fldr.data.FolderSyncer
 import kotlinx.coroutines.launch
 
 class AppsSelectorViewModel(application: Application) : AndroidViewModel(application) {

@@ -8,9 +8,9 @@ import app.editfolder.EditFolderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import folder2.AppInfo;
-import folder2.Event;
-import folder2.Folder;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 
 import kotlin.text.StringsKt;
 

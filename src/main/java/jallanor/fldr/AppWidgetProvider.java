@@ -12,8 +12,8 @@ import android.widget.RemoteViews;
 
 import app.packageinfo.PackageLabels;
 
-import folder2.Folder;
-import folder2.SettingsStore;
+import jallanor.fldr.data.Folder;
+import jallanor.fldr.data.SettingsStore;
 
 import jallanor.fldr.folder.FolderActivity;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.NativeAdLoader;
 import app.editfolder.EditFolderViewModel;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 import jallanor.fldr.R;
 import jallanor.fldr.TestApps;

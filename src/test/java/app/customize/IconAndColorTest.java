@@ -19,8 +19,8 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 
-import folder2.Icon;
-import folder2.SettingsStore;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class IconAndColorTest {
         assertEquals(0, viewModel.billing.coinCount());
         assertEquals("Enjoy your Icon!", ((TextView) sheet.getView().findViewById(R.id.message)).getText().toString());
         assertTrue(context.getSharedPreferences("icon_repository", 0).getString("unlocked_icons_list", "").contains("ic_objects_diamond"));
-        assertTrue(new folder2.FolderRepository(context).unlockedIcons.contains(new Icon("ic_objects_diamond")));
+        assertTrue(new jallanor.fldr.data.FolderRepository(context).unlockedIcons.contains(new Icon("ic_objects_diamond")));
 
         TestApps.navController(activity).popBackStack();
         RecyclerView list = (RecyclerView) TestApps.shown(activity, IconSelectorFragment.class).getView();

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editfolder.EditFolderViewModel;
 
-import folder2.AppInfo;
-import folder2.FolderRefresher;
-import folder2.FolderSyncer;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.FolderRefresher;
+import jallanor.fldr.data.FolderSyncer;
 
 import java.util.ArrayList;
 import java.util.List;

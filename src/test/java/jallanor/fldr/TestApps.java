@@ -26,7 +26,7 @@ import app.ext.LiveDataExtKt;
 
 import com.android.billingclient.api.Purchase;
 
-import folder2.FolderSyncer;
+import jallanor.fldr.data.FolderSyncer;
 
 import jallanor.fldr.main.MainActivity;
 

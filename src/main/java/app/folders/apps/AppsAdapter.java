@@ -14,8 +14,8 @@ import app.editfolder.EditFolderViewModel;
 
 import java.util.List;
 
-import folder2.AppInfo;
-import folder2.Folder;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Folder;
 
 import jallanor.fldr.R;
 

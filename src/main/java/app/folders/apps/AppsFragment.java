@@ -21,8 +21,8 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import folder2.Event;
-import folder2.Folder;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
 
 import jallanor.fldr.R;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import folder2.Folder;
+import jallanor.fldr.data.Folder;
 
 import jallanor.fldr.R;
 

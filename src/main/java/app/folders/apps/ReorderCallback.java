@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import folder2.AppInfo;
-import folder2.Event;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Event;
 
 /**
  * Callback used while reorganising the apps in a folder via dragging them around.

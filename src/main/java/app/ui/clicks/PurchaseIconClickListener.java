@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.ext.LiveDataExtKt;
 import app.billing.BillingStore;
-import folder2.Event;
-import folder2.FolderRepository;
-import folder2.Icon;
-import folder2.IconResolver;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.FolderRepository;
+import jallanor.fldr.data.Icon;
+import jallanor.fldr.data.IconResolver;
 import app.editfolder.EditFolderViewModel;
 import androidx.navigation.ActionOnlyNavDirections;
 

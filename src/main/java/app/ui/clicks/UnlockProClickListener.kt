@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import folder2.Event
+import jallanor.fldr.data.Event
 import com.google.android.material.card.MaterialCardView
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 import util.SynchronizedLazy;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 
 import kotlin.jvm.functions.Function0;
 import app.functional.UnaryFunction;

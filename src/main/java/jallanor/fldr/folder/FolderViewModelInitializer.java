@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import folder.FolderViewModel;
 
-import folder2.SettingsStore;
+import jallanor.fldr.data.SettingsStore;
 
 /**
  * Creates the {@link folder.FolderViewModel} for a {@link FolderActivity}, using the appWidgetId

@@ -9,7 +9,6 @@ import app.billing.InterstitialAdHelper
 import app.billing.RewardedAdHelper
 import app.ext.interstitialAdHelper
 import app.ext.interstitialAdHelperCreated
-import t6.NavigateToFolder
 import jallanor.fldr.Application
 import jallanor.fldr.R
 

@@ -41,17 +41,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import util.SynchronizedLazy;
 
-import folder2.Folder;
-
-import t6.FabClickListener;
-import t6.FolderAdapter;
-import t6.GithubClickListener;
-import t6.MainViewModel;
-import t6.MenuItemClickListener;
-import t6.NavigateToFolder;
-import t6.ProButtonClickListener;
-import t6.TwitterClickListener;
-import t6.WebpageClickListener;
+import jallanor.fldr.data.Folder;
 
 import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.R;

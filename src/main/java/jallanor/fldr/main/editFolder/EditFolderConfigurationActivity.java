@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 import jallanor.fldr.main.MainActivity;
 

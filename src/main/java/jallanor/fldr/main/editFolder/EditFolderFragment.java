@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 import jallanor.fldr.R;
 

@@ -26,10 +26,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
-import folder2.AppInfo;
-import folder2.Event;
-import folder2.Folder;
-import folder2.SettingsStore;
+import jallanor.fldr.data.AppInfo;
+import jallanor.fldr.data.Event;
+import jallanor.fldr.data.Folder;
+import jallanor.fldr.data.SettingsStore;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormatSymbols;

@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.CoinsObserver;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 
@@ -29,7 +27,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 import jallanor.fldr.R;
 

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.chip.Chip;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import folder2.AppInfo;
+import jallanor.fldr.data.AppInfo;
 
 import jallanor.fldr.R;
 

@@ -1,9 +1,8 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.view.View;
 
 import jallanor.fldr.R;
-import jallanor.fldr.main.MainFragment;
 
 /**
  * Opens the twitter link of the icons licence.

@@ -1,4 +1,4 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -10,7 +10,6 @@ import android.view.View;
 
 import jallanor.fldr.AppWidgetProvider;
 import jallanor.fldr.WidgetPinnedReceiver;
-import jallanor.fldr.main.MainFragment;
 
 /**
  * Asks the launcher to pin a new folder widget; WidgetPinnedReceiver hears when it is placed.

@@ -1,4 +1,4 @@
-package folder2;
+package jallanor.fldr.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;

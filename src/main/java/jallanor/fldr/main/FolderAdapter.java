@@ -1,4 +1,4 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import app.packageinfo.PackageLabels;
 
 import bindings.MainViewholderBinding;
 
-import folder2.Folder;
+import jallanor.fldr.data.Folder;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package folder2;
+package jallanor.fldr.data;
 
 public final class Event<T> {
     public final T value;

@@ -1,4 +1,4 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package folder2;
+package jallanor.fldr.data;
 
 import kotlin.collections.CollectionsKt;
 

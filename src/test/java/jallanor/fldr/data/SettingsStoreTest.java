@@ -1,4 +1,4 @@
-package folder2;
+package jallanor.fldr.data;
 
 import static org.junit.Assert.assertEquals;
 import android.app.Application;

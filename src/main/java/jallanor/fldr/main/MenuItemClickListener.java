@@ -1,10 +1,8 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-
-import jallanor.fldr.main.MainFragment;
 
 /**
  * Hands the toolbar's menu items to the fragment's own menu handling.

@@ -1,10 +1,10 @@
-package c7;
+package jallanor.fldr.main.editFolder.coins;
 
 import androidx.lifecycle.Observer;
 
 import app.functional.UnaryFunction;
 
-import folder2.Event;
+import jallanor.fldr.data.Event;
 
 /**
  * Hands the content of each event to the handler once; an event already taken is skipped.

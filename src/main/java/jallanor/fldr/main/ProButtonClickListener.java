@@ -1,9 +1,8 @@
-package t6;
+package jallanor.fldr.main;
 
 import android.content.Intent;
 import android.view.View;
 
-import jallanor.fldr.main.MainFragment;
 import jallanor.fldr.proVersion.ProVersionActivity;
 
 /**

@@ -1,8 +1,8 @@
-package t6
+package jallanor.fldr.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import folder2.SettingsStore
+import jallanor.fldr.data.SettingsStore
 
 /**
  * The main screen's view model: reads the folders of the placed widgets.
