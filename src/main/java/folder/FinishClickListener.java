@@ -15,7 +15,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FolderActivity folderActivity = this.activity;
-        int initial = FolderActivity.initialValue;
         // Throws if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(folderActivity, "this$0");
         // Finishes the activity and removes its task in one call.

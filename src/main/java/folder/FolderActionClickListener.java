@@ -29,7 +29,6 @@ public final class FolderActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
-                int initial = FolderActivity.initialValue;
                 Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 // Opens the main screen only once, passing on the widget id.
                 if (!folderActivity.getViewModel().opened) {

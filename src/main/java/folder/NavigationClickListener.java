@@ -25,7 +25,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
-                int initial = FolderActivity.initialValue;
                 Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 // Finishes the activity and also removes its task from recents.
                 folderActivity.finishAndRemoveTask();

@@ -1,5 +1,6 @@
 package folder;
 
+import android.graphics.Color;
 import android.view.View;
 
 import app.editfolder.EditFolderViewModel;
@@ -23,19 +24,16 @@ public final class WhiteButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FolderActivity folderActivity = (FolderActivity) this.target;
-                int initial = FolderActivity.initialValue;
                 Intrinsics.checkNotNullParameter(folderActivity, "this$0");
                 folderActivity.finishAndRemoveTask();
                 return;
             default:
                 ColorSelectorFragment colorSelectorFragment = (ColorSelectorFragment) this.target;
-                int flag = ColorSelectorFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(colorSelectorFragment, "this$0");
                 EditFolderViewModel viewModel = colorSelectorFragment.editFolderViewModel;
                 if (viewModel != null) {
-                    // -1 is 0xFFFFFFFF as a 32-bit int. The color is set before the fragment
-                    // dismisses itself.
-                    viewModel.setFolderColor(-1);
+                    // The color is set before the fragment dismisses itself.
+                    viewModel.setFolderColor(Color.WHITE);
                     colorSelectorFragment.dismiss();
                     return;
                 }

@@ -501,23 +501,23 @@ public final class CustomizationFragment extends Fragment {
                                                 if (mediaContent != null) {
                                                     mediaView.setMediaContent(mediaContent);
                                                 }
-                                                // Absent optional fields are hidden; INVISIBLE (4)
+                                                // Absent optional fields are hidden; INVISIBLE
                                                 // keeps their space so the layout does not shift,
-                                                // while a missing icon uses GONE (8).
+                                                // while a missing icon uses GONE.
                                                 if (nativeAd.getBody() == null) {
-                                                    textView2.setVisibility(4);
+                                                    textView2.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView2.setVisibility(0);
+                                                    textView2.setVisibility(View.VISIBLE);
                                                     textView2.setText(nativeAd.getBody());
                                                 }
                                                 if (nativeAd.getCallToAction() == null) {
-                                                    materialButton.setVisibility(4);
+                                                    materialButton.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    materialButton.setVisibility(0);
+                                                    materialButton.setVisibility(View.VISIBLE);
                                                     materialButton.setText(nativeAd.getCallToAction());
                                                 }
                                                 if (nativeAd.getIcon() == null) {
-                                                    imageView.setVisibility(8);
+                                                    imageView.setVisibility(View.GONE);
                                                 } else {
                                                     NativeAd.Image icon = nativeAd.getIcon();
                                                     if (icon != null) {
@@ -526,33 +526,33 @@ public final class CustomizationFragment extends Fragment {
                                                         drawable = null;
                                                     }
                                                     imageView.setImageDrawable(drawable);
-                                                    imageView.setVisibility(0);
+                                                    imageView.setVisibility(View.VISIBLE);
                                                 }
                                                 if (nativeAd.getPrice() == null) {
-                                                    textView4.setVisibility(4);
+                                                    textView4.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView4.setVisibility(0);
+                                                    textView4.setVisibility(View.VISIBLE);
                                                     textView4.setText(nativeAd.getPrice());
                                                 }
                                                 if (nativeAd.getStore() == null) {
-                                                    textView5.setVisibility(4);
+                                                    textView5.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView5.setVisibility(0);
+                                                    textView5.setVisibility(View.VISIBLE);
                                                     textView5.setText(nativeAd.getStore());
                                                 }
                                                 if (nativeAd.getStarRating() == null) {
-                                                    ratingBar.setVisibility(4);
+                                                    ratingBar.setVisibility(View.INVISIBLE);
                                                 } else {
                                                     Double starRating = nativeAd.getStarRating();
                                                     Intrinsics.checkNotNull(starRating);
                                                     ratingBar.setRating((float) starRating.doubleValue());
-                                                    ratingBar.setVisibility(0);
+                                                    ratingBar.setVisibility(View.VISIBLE);
                                                 }
                                                 if (nativeAd.getAdvertiser() == null) {
-                                                    textView.setVisibility(4);
+                                                    textView.setVisibility(View.INVISIBLE);
                                                 } else {
                                                     textView.setText(nativeAd.getAdvertiser());
-                                                    textView.setVisibility(0);
+                                                    textView.setVisibility(View.VISIBLE);
                                                 }
                                                 // Binding the ad comes after all asset views are
                                                 // registered and filled.

@@ -41,15 +41,14 @@ public final class DialogTouchListener implements View.OnTouchListener {
             return false;
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
-        // Action 1 is ACTION_UP; it becomes ACTION_OUTSIDE (4) so the dialog treats the release as
-        // an outside touch.
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        // ACTION_UP becomes ACTION_OUTSIDE so the dialog treats the release as an outside touch.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the event is rewritten as ACTION_DOWN placed one pixel beyond the slop,
         // e.g. slop 8 gives (-9, -9), so the dialog sees it as outside its window.
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             obtain.setLocation(-slop - 1, (-slop) - 1);
         }

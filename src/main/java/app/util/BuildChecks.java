@@ -10,6 +10,6 @@ public final class BuildChecks {
      * True from Android 8.0 (API 26), where instant app checks exist.
      */
     public static boolean isOreoOrNewer() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

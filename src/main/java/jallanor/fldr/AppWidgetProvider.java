@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
 import app.packageinfo.PackageLabels;
@@ -50,12 +51,11 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             // Without it every widget would share one PendingIntent, and all of them would open
             // the same folder.
             intent.setAction("OpenFolder" + appWidgetId);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. A widget click has
-            // no task of its own, and this starts the folder in a fresh one.
-            intent.addFlags(268468224);
+            // A widget click has no task of its own, and this starts the folder in a fresh one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent intentSync;
             // FLAG_IMMUTABLE only exists from API 23. Older releases get flags 0.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intentSync = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 intentSync = PendingIntent.getActivity(context, 0, intent, 0);
@@ -72,9 +72,9 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             // Padding shrinks by 1.5 per app in the folder. For example, 4 apps give 15 - 6 = 9.
             // From 10 apps on, the padding is zero or negative.
             float padding = 15.0f - (((float) folder.size) * 1.5f);
-            // This converts the padding to pixels at densityDpi/160. For example, 480 dpi gives a
-            // factor of 3, so 9 becomes 27 px. The float is truncated toward zero.
-            int spToPixels = (int) (((float) context.getResources().getDisplayMetrics().densityDpi) / 160 * padding);
+            // This converts the padding to pixels at densityDpi/DENSITY_DEFAULT. For example,
+            // 480 dpi gives a factor of 3, so 9 becomes 27 px. The float is truncated toward zero.
+            int spToPixels = (int) (((float) context.getResources().getDisplayMetrics().densityDpi) / DisplayMetrics.DENSITY_DEFAULT * padding);
             views.setViewPadding(R.id.appwidget_button, spToPixels, spToPixels, spToPixels, spToPixels);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }

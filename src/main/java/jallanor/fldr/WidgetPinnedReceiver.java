@@ -21,10 +21,9 @@ public final class WidgetPinnedReceiver extends BroadcastReceiver {
                 return;
             }
             Intent intent1 = new Intent(context, MainActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-            // receiver context. 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-            intent1.addFlags(268435456);
-            intent1.addFlags(32768);
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent1.putExtra("appWidgetId", appWidgetId);
             context.startActivity(intent1);
         }

@@ -89,7 +89,7 @@ public final class PurchaseIconClickListener implements View.OnClickListener {
         // On success the offer card is hidden in place; otherwise the dialog closes and the user
         // is sent to the coins screen to get more.
         if (purchased) {
-            ((MaterialCardView) fragment.findCachedViewById(R.id.card)).setVisibility(8);
+            ((MaterialCardView) fragment.findCachedViewById(R.id.card)).setVisibility(View.GONE);
             ((TextView) fragment.findCachedViewById(R.id.message)).setText("Enjoy your Icon!");
         } else {
             fragment.dismiss();

@@ -146,8 +146,8 @@ public final class FolderActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
 
-                    ((ProgressBar) findCachedView(R.id.progressbar)).setVisibility(8);
-                    ((ImageButton) findCachedView(R.id.edit_folder_button)).setVisibility(0);
+                    ((ProgressBar) findCachedView(R.id.progressbar)).setVisibility(View.GONE);
+                    ((ImageButton) findCachedView(R.id.edit_folder_button)).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
 

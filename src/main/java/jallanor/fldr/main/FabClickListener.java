@@ -23,10 +23,10 @@ public final class FabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Context context = fragment.requireContext();
             // Mutable, so the launcher can add the new widget's id to the callback.
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             PendingIntent callback = PendingIntent.getBroadcast(context, 0, new Intent(context, WidgetPinnedReceiver.class), flags);
             AppWidgetManager.getInstance(context).requestPinAppWidget(new ComponentName(context, AppWidgetProvider.class), null, callback);
         }

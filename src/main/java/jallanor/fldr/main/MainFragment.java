@@ -193,8 +193,8 @@ public final class MainFragment extends Fragment {
         ((FloatingActionButton) findCachedView(R.id.fab)).setOnClickListener(new FabClickListener(this));
         // The add button is shown only on API 26 and above; below that it keeps the layout's
         // visibility.
-        if (Build.VERSION.SDK_INT >= 26) {
-            ((FloatingActionButton) findCachedView(R.id.fab)).setVisibility(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((FloatingActionButton) findCachedView(R.id.fab)).setVisibility(View.VISIBLE);
         }
     }
 

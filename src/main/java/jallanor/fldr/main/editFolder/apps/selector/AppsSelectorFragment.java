@@ -5,6 +5,7 @@ import app.ext.LiveDataExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public final class AppsSelectorFragment extends DialogFragment {
             if (window != null) {
                 // A colour of 0 is fully transparent, so the layout's own background and corners
                 // show instead of the default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
         }

@@ -91,7 +91,7 @@ public final class ColorSelectorFragment extends DialogFragment {
                 window.setAttributes(attributes);
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
         }
