@@ -433,9 +433,9 @@ public final class CustomizationFragment extends Fragment {
      */
     public final void setControlsEnabled(boolean enabled) {
         ((SwitchCompat) findCachedView(R.id.icon_visibility_switch)).setChecked(enabled);
-        ((MaterialButton) findCachedView(R.id.change_icon_button)).setEnabled(enabled);
-        ((MaterialButton) findCachedView(R.id.change_color_button)).setEnabled(enabled);
-        ((AppCompatSeekBar) findCachedView(R.id.transparency_seekbar)).setEnabled(enabled);
+        findCachedView(R.id.change_icon_button).setEnabled(enabled);
+        findCachedView(R.id.change_color_button).setEnabled(enabled);
+        findCachedView(R.id.transparency_seekbar).setEnabled(enabled);
     }
 
     public final void updateIcon(Icon appInfo2) {

@@ -30,17 +30,17 @@ import jallanor.fldr.R;
  */
 public final class IconSelectorAdapter extends RecyclerView.Adapter {
   public final Context context;
-  public final Function0<Map<String, List<Icon>>> get_iconGroups;
+  public final Function0<Map<String, List<Icon>>> iconGroups;
   public final Function1<Icon, Unit> onIconSelected;
   public final ArrayList items;
 
-  public IconSelectorAdapter(Context context, Function0<? extends Map<String, ? extends List<Icon>>> get_iconGroups, Function1<? super Icon, Unit> onIconSelected) {
+  public IconSelectorAdapter(Context context, Function0<? extends Map<String, ? extends List<Icon>>> iconGroups, Function1<? super Icon, Unit> onIconSelected) {
     this.context = context;
     // The wildcard types are narrowed by an unchecked cast so the supplier can be stored and
     // called later.
-    this.get_iconGroups = (Function0<Map<String, List<Icon>>>) (Function0) get_iconGroups;
+    this.iconGroups = (Function0<Map<String, List<Icon>>>) (Function0) iconGroups;
     this.onIconSelected = (Function1<Icon, Unit>) onIconSelected;
-    Map<String, ? extends List<Icon>> groups = get_iconGroups.invoke();
+    Map<String, ? extends List<Icon>> groups = iconGroups.invoke();
     ArrayList destination = new ArrayList<>();
     // Each group becomes a header item followed by the group's icons
     for (Map.Entry entry : groups.entrySet()) {
@@ -109,7 +109,7 @@ public final class IconSelectorAdapter extends RecyclerView.Adapter {
    * return the same groups, in the same order, as when the item list was built.
    */
   public final boolean isHeaderPosition(int position) {
-    for (String key : this.get_iconGroups.invoke().keySet()) {
+    for (String key : this.iconGroups.invoke().keySet()) {
       if (position == 0) {
         return true;
       }
@@ -118,7 +118,7 @@ public final class IconSelectorAdapter extends RecyclerView.Adapter {
         return false;
       }
 
-      List<Icon> group = this.get_iconGroups.invoke().get(key);
+      List<Icon> group = this.iconGroups.invoke().get(key);
       if (group != null) {
         position -= group.size() + 1;
       }

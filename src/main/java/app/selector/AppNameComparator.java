@@ -12,6 +12,6 @@ public final class AppNameComparator<T> implements Comparator {
       String secondLabel = ((AppInfo)second).appName;
       // Equal references, including two null labels, compare as 0; otherwise this is
       // case-sensitive String ordering.
-      return firstLabel == secondLabel ? 0 : (firstLabel == null ? -1 : (secondLabel == null ? 1 : ((Comparable)firstLabel).compareTo((Object)secondLabel)));
+      return firstLabel == secondLabel ? 0 : (firstLabel == null ? -1 : (secondLabel == null ? 1 : firstLabel.compareTo(secondLabel)));
    }
 }

@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
          Object result = null;
          if (apps != null) {
             // Keep the apps whose label contains the query, ignoring case
-            Collection matches = (Collection)(new ArrayList());
+            Collection matches = new ArrayList();
             Iterator iterator = apps.iterator();
 
             while(iterator.hasNext()) {
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
 
             // Without a source list the result stays null and the shown list is cleared to null.
-            result = (List)matches;
+            result = matches;
          }
 
          appList.setValue(result);

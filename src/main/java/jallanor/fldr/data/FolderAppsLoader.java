@@ -18,7 +18,6 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Coroutine body that loads the apps saved for one widget.
@@ -34,13 +33,11 @@ public final class FolderAppsLoader extends LambdaContinuation implements Binary
         ResultKt.throwOnFailure(result);
         // Yields an empty list when nothing is stored. Duplicate package names are kept.
         ArrayList packageNames = repository.loadAppPackages(widgetId);
-        SettingsStore repository = this.repository;
 
-        Iterable packageNamesIterable = (Iterable) packageNames;
         // Sized to the package count, falling back to 10 when the size is unknown.
-        Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10)));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10));
 
-        Iterator iterator = packageNamesIterable.iterator();
+        Iterator iterator = packageNames.iterator();
         while (iterator.hasNext()) {
             String packageName = (String) iterator.next();
             // Resolves a label for every package before filtering, including ones about to be
@@ -48,28 +45,24 @@ public final class FolderAppsLoader extends LambdaContinuation implements Binary
             destination.add(new AppInfo(PackageLabels.getAppName(repository.context, packageName), packageName));
         }
 
-        Iterable apps = (Iterable)((List)destination);
-        SettingsStore repo = this.repository;
-        destination = (Collection)(new ArrayList());
+        Iterable apps = destination;
+        destination = new ArrayList();
 
         iterator = apps.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // Keeps only apps that pass PackageLabels.isVisible, in stored order.
-            if (PackageLabels.isVisible(repo.context, (AppInfo)element))
+            if (PackageLabels.isVisible(repository.context, (AppInfo)element))
                 destination.add(element);
         }
 
-        apps = (Iterable)((List)destination);
-        return apps;
+        return destination;
     }
 
     // Builds a fresh loader per call, bound to the given completion; value is ignored.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation continuation = (Continuation)(new FolderAppsLoader(this.repository, this.widgetId, (Continuation) completion));
-
-        return continuation;
+        return (Continuation) new FolderAppsLoader(this.repository, this.widgetId, (Continuation) completion);
     }
 
     @Override

@@ -27,9 +27,7 @@ public final class FolderFetcher extends LambdaContinuation implements BinaryFun
     // Returns a new instance per call so runs share no state; value is ignored.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation continuation = (Continuation)(new FolderFetcher(this.repository, this.widgetId, (Continuation) completion));
-
-        return continuation;
+        return (Continuation) new FolderFetcher(this.repository, this.widgetId, (Continuation) completion);
     }
 
     @Override

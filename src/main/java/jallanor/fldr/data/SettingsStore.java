@@ -2,6 +2,7 @@ package jallanor.fldr.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +10,6 @@ import app.packageinfo.PackageLabels;
 
 import kotlin.text.StringsKt;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public final class SettingsStore {
     public SettingsStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // All folder settings live in the "folder_repository" file. Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("folder_repository", 0);
+        // All folder settings live in the "folder_repository" file.
+        this.preferences = context.getSharedPreferences("folder_repository", Context.MODE_PRIVATE);
     }
 
     public final ArrayList loadAppPackages(int widgetId) {
@@ -41,56 +41,40 @@ public final class SettingsStore {
 
     /**
      * Each key is a prefix plus the widget id. Missing keys fall back to these defaults: "New
-     * folder", visible, "ic_shapes_circle_medium", color -1, size 3.0, transparency 100, 4
+     * folder", visible, "ic_shapes_circle_medium", white, size 3.0, transparency 100, 4
      * columns, no immediate launch.
      */
     public final Folder loadFolder(int widgetId) {
         ArrayList packageNames = this.loadAppPackages(widgetId);
-        String prefWidgetId = String.valueOf(widgetId);
-        prefWidgetId = this.preferences.getString("folder_name" + prefWidgetId, null);
-        String folderName = prefWidgetId != null ? prefWidgetId : "New folder";
         SharedPreferences prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
+        String prefWidgetId = String.valueOf(widgetId);
+        String storedName = prefs.getString("folder_name" + prefWidgetId, null);
+        String folderName = storedName != null ? storedName : "New folder";
         boolean folderVisibility = prefs.getBoolean("folder_visibility" + prefWidgetId, true);
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
-        prefWidgetId = prefs.getString("folder_icon" + prefWidgetId, null);
-        String folderIcon = prefWidgetId != null ? prefWidgetId : "ic_shapes_circle_medium";
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
-        // -1 as an int is 0xFFFFFFFF.
-        int folderColor = prefs.getInt("folder_color" + prefWidgetId, -1);
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
+        String storedIcon = prefs.getString("folder_icon" + prefWidgetId, null);
+        String folderIcon = storedIcon != null ? storedIcon : "ic_shapes_circle_medium";
+        int folderColor = prefs.getInt("folder_color" + prefWidgetId, Color.WHITE);
         // Stored values out of range are clamped later by the Folder constructor.
         float folderSize = prefs.getFloat("folder_size" + prefWidgetId, 3.0F);
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
         int folderTransparency = prefs.getInt("folder_transparency" + prefWidgetId, 100);
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
         int folderAppColumns = prefs.getInt("folder_app_columns" + prefWidgetId, 4);
-        prefs = this.preferences;
-        prefWidgetId = String.valueOf(widgetId);
         boolean folderLaunchImmediately = prefs.getBoolean("folder_launch_immediately" + prefWidgetId, false);
-        Iterable listOfPackages = (Iterable)packageNames;
-        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10)));
-        Iterator iterator = listOfPackages.iterator();
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(packageNames, 10));
+        Iterator iterator = packageNames.iterator();
 
         while (iterator.hasNext()) {
             String packageName = (String)iterator.next();
             destination.add(new AppInfo(PackageLabels.getAppName(this.context, packageName), packageName));
         }
 
-        Iterable listOfApps = (Iterable)((List)destination);
-        SettingsStore loader = this;
-        destination = (Collection)(new ArrayList());
+        Iterable listOfApps = destination;
+        destination = new ArrayList();
 
         iterator = listOfApps.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // Apps that fail isVisible are left out of the Folder but stay in the stored list.
-            if (PackageLabels.isVisible(loader.context, (AppInfo)element))
+            if (PackageLabels.isVisible(this.context, (AppInfo)element))
                 destination.add(element);
         }
 

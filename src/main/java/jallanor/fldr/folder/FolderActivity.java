@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -126,7 +124,7 @@ public final class FolderActivity extends AppCompatActivity {
             AppListAdapter adapter = new AppListAdapter(viewModel, new AppClickHandler(), this);
             recyclerView.setAdapter(adapter);
             FolderActivity activity = this;
-            ((ImageButton) findCachedView(R.id.edit_folder_button)).setOnClickListener(new FolderActionClickListener(0, activity));
+            findCachedView(R.id.edit_folder_button).setOnClickListener(new FolderActionClickListener(0, activity));
             findCachedView(R.id.exit_zone_top).setOnClickListener(new NavigationClickListener(0, activity));
             findCachedView(R.id.exit_zone_bottom).setOnClickListener(new FinishClickListener(activity));
             findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
@@ -146,8 +144,8 @@ public final class FolderActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
 
-                    ((ProgressBar) findCachedView(R.id.progressbar)).setVisibility(View.GONE);
-                    ((ImageButton) findCachedView(R.id.edit_folder_button)).setVisibility(View.VISIBLE);
+                    findCachedView(R.id.progressbar).setVisibility(View.GONE);
+                    findCachedView(R.id.edit_folder_button).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
 

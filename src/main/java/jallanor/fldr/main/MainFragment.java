@@ -33,7 +33,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -187,14 +186,14 @@ public final class MainFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MaterialButton) findCachedView(R.id.fldr_pro_button)).setOnClickListener(new ProButtonClickListener(this));
+        findCachedView(R.id.fldr_pro_button).setOnClickListener(new ProButtonClickListener(this));
         ((MaterialToolbar) findCachedView(R.id.toolbar)).inflateMenu(R.menu.main_menu);
         ((MaterialToolbar) findCachedView(R.id.toolbar)).setOnMenuItemClickListener(new MenuItemClickListener(this));
-        ((FloatingActionButton) findCachedView(R.id.fab)).setOnClickListener(new FabClickListener(this));
+        findCachedView(R.id.fab).setOnClickListener(new FabClickListener(this));
         // The add button is shown only on API 26 and above; below that it keeps the layout's
         // visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ((FloatingActionButton) findCachedView(R.id.fab)).setVisibility(View.VISIBLE);
+            findCachedView(R.id.fab).setVisibility(View.VISIBLE);
         }
     }
 

@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
@@ -98,8 +97,8 @@ public final class EditFolderFragment extends Fragment {
                 throw null;
             }
         }
-        ((MaterialButton) findCachedView(R.id.save_button)).setOnClickListener(new SaveFolderClickListener(this));
-        ((Chip) findCachedView(R.id.coins_chip)).setOnClickListener(new CoinsClickListener(this));
+        findCachedView(R.id.save_button).setOnClickListener(new SaveFolderClickListener(this));
+        findCachedView(R.id.coins_chip).setOnClickListener(new CoinsClickListener(this));
         EditFolderViewModel editFolderViewModel = viewModel;
         if (editFolderViewModel != null) {
             MutableLiveData<Event<Unit>> messageEvents = editFolderViewModel.messageEvents;

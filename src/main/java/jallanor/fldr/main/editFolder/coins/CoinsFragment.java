@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.card.MaterialCardView;
 
 import app.billing.RewardedAdHelper;
 import app.billing.AdHelperHolder;
@@ -68,7 +67,7 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                 // The ad is requested as soon as the sheet opens, before the user taps the ad
                 // card.
                 adHelper.showAd(activity);
-                ((MaterialCardView) this.findCachedViewById(R.id.show_ad_card)).setOnClickListener(new CoinsAdClickListener(this, activity));
+                this.findCachedViewById(R.id.show_ad_card).setOnClickListener(new CoinsAdClickListener(this, activity));
                 adHelper = AdHelperHolder.adHelper;
                 if (adHelper != null) {
                     LiveData liveDataObject = adHelper.showErrorEvent;
@@ -128,7 +127,7 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
                         observer = new CoinsObserver(new RewardEarnedHandler());
                         Intrinsics.checkNotNullParameter(liveDataObject, "liveDataObject");
                         liveDataObject.observe(this, observer);
-                        ((MaterialCardView) this.findCachedViewById(R.id.fldr_pro_card)).setOnClickListener(new ProVersionClickListener(this));
+                        this.findCachedViewById(R.id.fldr_pro_card).setOnClickListener(new ProVersionClickListener(this));
                         return;
                     }
 
