@@ -23,12 +23,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final UnaryFunction<AppInfo, Unit> onClick;
     public final FolderViewModel viewModel;
 
-    public AppListAdapter(FolderViewModel folderViewModel, UnaryFunction<AppInfo, Unit> onAppClick, Context context2) {
+    public AppListAdapter(FolderViewModel folderViewModel, UnaryFunction<AppInfo, Unit> onAppClick, Context context) {
         Intrinsics.checkNotNullParameter(folderViewModel, "viewModel");
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.viewModel = folderViewModel;
         this.onClick = onAppClick;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.folder_viewholder, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return new AppViewHolder(inflate);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.folder_viewholder, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "v");
+        return new AppViewHolder(itemView);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -13,10 +13,10 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.icon_imageview);
+        View iconView = view.findViewById(R.id.icon_imageview);
         // Throws if the layout has no icon_imageview.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemview.findViewById(R.id.icon_imageview)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "itemview.findViewById(R.id.icon_imageview)");
         // The view has to be an ImageButton, or this cast throws.
-        this.iconButton = (ImageButton) findViewById;
+        this.iconButton = (ImageButton) iconView;
     }
 }

@@ -50,7 +50,6 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomizationFragment customizationFragment = (CustomizationFragment) this.target;
-                int mode = CustomizationFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the icon selector from the folder editor.
                 LiveDataExtKt.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_iconSelector));

@@ -31,7 +31,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomizationFragment customizationFragment = (CustomizationFragment) this.target;
-                int mode = CustomizationFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
                 // Opens the color selector from the folder editor.
                 LiveDataExtKt.navigate(customizationFragment, new ActionOnlyNavDirections(R.id.action_editFolder_to_colorSelector));

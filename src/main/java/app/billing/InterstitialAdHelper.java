@@ -75,9 +75,7 @@ public final class InterstitialAdHelper {
                     loadedEvent.postValue(new Event<>(Unit.INSTANCE));
                 }
             };
-            String str = adUnitId;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            InterstitialAd.load(context, str, builder.build(), callback);
+            InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), callback);
         }
     }
 

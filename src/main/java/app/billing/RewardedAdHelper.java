@@ -73,9 +73,7 @@ public final class RewardedAdHelper {
                     loadedEvent.postValue(new Event<>(Unit.INSTANCE));
                 }
             };
-            String str = adUnitId;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            RewardedAd.load(context, str, builder.build(), callback);
+            RewardedAd.load(context, adUnitId, new AdRequest.Builder().build(), callback);
         }
     }
 

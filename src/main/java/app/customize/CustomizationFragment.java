@@ -60,7 +60,6 @@ import widget.SeekBarChangeListener;
  * plus a native ad for users without PRO.
  */
 public final class CustomizationFragment extends Fragment {
-    public static final int defaultMode = 0;
     public NativeAdLoader.ContextNativeAdLoader adHelper;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public EditFolderViewModel viewModel;
@@ -329,9 +328,9 @@ public final class CustomizationFragment extends Fragment {
 
             public final void invoke(Event event) {
                 Intrinsics.checkNotNullParameter(event, "it");
-                Icon appInfo2 = (Icon) event.take();
-                if (appInfo2 != null) {
-                    CustomizationFragment.this.updateIcon(appInfo2);
+                Icon icon = (Icon) event.take();
+                if (icon != null) {
+                    CustomizationFragment.this.updateIcon(icon);
                 }
             }
 
@@ -410,17 +409,17 @@ public final class CustomizationFragment extends Fragment {
     }
 
     // Looks up a view in the fragment's view and caches it by id
-    public final View findCachedView(int i) {
-        LinkedHashMap linkedHashMap = this.viewCache;
-        View view = (View) linkedHashMap.get(Integer.valueOf(i));
+    public final View findCachedView(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(Integer.valueOf(id));
         // Returns null when the view is missing or the fragment has no view; the callers cast and
         // dereference the result without checking.
         if (view == null) {
-            View view2 = this.getView();
-            View findViewById = view2 != null ? view2.findViewById(i) : null;
-            if (findViewById != null) {
-                linkedHashMap.put(Integer.valueOf(i), findViewById);
-                return findViewById;
+            View root = this.getView();
+            View found = root != null ? root.findViewById(id) : null;
+            if (found != null) {
+                cache.put(Integer.valueOf(id), found);
+                return found;
             }
             return null;
         }
@@ -438,11 +437,11 @@ public final class CustomizationFragment extends Fragment {
         findCachedView(R.id.transparency_seekbar).setEnabled(enabled);
     }
 
-    public final void updateIcon(Icon appInfo2) {
-        Intrinsics.checkNotNullParameter(appInfo2, "icon");
+    public final void updateIcon(Icon icon) {
+        Intrinsics.checkNotNullParameter(icon, "icon");
         Context context = getContext();
         if (context != null) {
-            int resolve = IconResolver.getDrawableId(appInfo2, context);
+            int resolve = IconResolver.getDrawableId(icon, context);
             // -1 means the icon could not be resolved, so the current image is kept.
             if (resolve != -1) {
                 ((ImageView) findCachedView(R.id.icon_imageview)).setImageDrawable(context.getDrawable(resolve));
@@ -456,47 +455,47 @@ public final class CustomizationFragment extends Fragment {
         // gone.
         if (customizationFragment.isAdded()) {
             LayoutInflater layoutInflater = customizationFragment.getLayoutInflater();
-            View inflate = layoutInflater.inflate(R.layout.ad_native, (ViewGroup) null, false);
+            View root = layoutInflater.inflate(R.layout.ad_native, (ViewGroup) null, false);
             // Tracks which child is being looked up so the exception below names the missing id.
-            int i = R.id.ad_advertiser;
-            TextView textView = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_advertiser);
-            if (textView != null) {
-                i = R.id.ad_app_icon;
-                ImageView imageView = (ImageView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_app_icon);
-                if (imageView != null) {
-                    i = R.id.ad_body;
-                    TextView textView2 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_body);
-                    if (textView2 != null) {
-                        i = R.id.ad_call_to_action;
-                        MaterialButton materialButton = (MaterialButton) AdHelperHolder.findViewInChildren(inflate, R.id.ad_call_to_action);
-                        if (materialButton != null) {
-                            i = R.id.ad_headline;
-                            TextView textView3 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_headline);
-                            if (textView3 != null) {
-                                i = R.id.ad_media;
-                                MediaView mediaView = (MediaView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_media);
+            int missingId = R.id.ad_advertiser;
+            TextView advertiserView = (TextView) AdHelperHolder.findViewInChildren(root, R.id.ad_advertiser);
+            if (advertiserView != null) {
+                missingId = R.id.ad_app_icon;
+                ImageView iconView = (ImageView) AdHelperHolder.findViewInChildren(root, R.id.ad_app_icon);
+                if (iconView != null) {
+                    missingId = R.id.ad_body;
+                    TextView bodyView = (TextView) AdHelperHolder.findViewInChildren(root, R.id.ad_body);
+                    if (bodyView != null) {
+                        missingId = R.id.ad_call_to_action;
+                        MaterialButton callToActionView = (MaterialButton) AdHelperHolder.findViewInChildren(root, R.id.ad_call_to_action);
+                        if (callToActionView != null) {
+                            missingId = R.id.ad_headline;
+                            TextView headlineView = (TextView) AdHelperHolder.findViewInChildren(root, R.id.ad_headline);
+                            if (headlineView != null) {
+                                missingId = R.id.ad_media;
+                                MediaView mediaView = (MediaView) AdHelperHolder.findViewInChildren(root, R.id.ad_media);
                                 if (mediaView != null) {
-                                    i = R.id.ad_price;
-                                    TextView textView4 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_price);
-                                    if (textView4 != null) {
-                                        i = R.id.ad_stars;
-                                        RatingBar ratingBar = (RatingBar) AdHelperHolder.findViewInChildren(inflate, R.id.ad_stars);
-                                        if (ratingBar != null) {
-                                            i = R.id.ad_store;
-                                            TextView textView5 = (TextView) AdHelperHolder.findViewInChildren(inflate, R.id.ad_store);
-                                            if (textView5 != null) {
-                                                NativeAdView nativeAdView = (NativeAdView) inflate;
+                                    missingId = R.id.ad_price;
+                                    TextView priceView = (TextView) AdHelperHolder.findViewInChildren(root, R.id.ad_price);
+                                    if (priceView != null) {
+                                        missingId = R.id.ad_stars;
+                                        RatingBar starRatingView = (RatingBar) AdHelperHolder.findViewInChildren(root, R.id.ad_stars);
+                                        if (starRatingView != null) {
+                                            missingId = R.id.ad_store;
+                                            TextView storeView = (TextView) AdHelperHolder.findViewInChildren(root, R.id.ad_store);
+                                            if (storeView != null) {
+                                                NativeAdView nativeAdView = (NativeAdView) root;
                                                 Intrinsics.checkNotNullExpressionValue(nativeAdView, "unifiedAdBinding.root");
                                                 nativeAdView.setMediaView(mediaView);
-                                                nativeAdView.setHeadlineView(textView3);
-                                                nativeAdView.setBodyView(textView2);
-                                                nativeAdView.setCallToActionView(materialButton);
-                                                nativeAdView.setIconView(imageView);
-                                                nativeAdView.setPriceView(textView4);
-                                                nativeAdView.setStarRatingView(ratingBar);
-                                                nativeAdView.setStoreView(textView5);
-                                                nativeAdView.setAdvertiserView(textView);
-                                                textView3.setText(nativeAd.getHeadline());
+                                                nativeAdView.setHeadlineView(headlineView);
+                                                nativeAdView.setBodyView(bodyView);
+                                                nativeAdView.setCallToActionView(callToActionView);
+                                                nativeAdView.setIconView(iconView);
+                                                nativeAdView.setPriceView(priceView);
+                                                nativeAdView.setStarRatingView(starRatingView);
+                                                nativeAdView.setStoreView(storeView);
+                                                nativeAdView.setAdvertiserView(advertiserView);
+                                                headlineView.setText(nativeAd.getHeadline());
                                                 MediaContent mediaContent = nativeAd.getMediaContent();
                                                 if (mediaContent != null) {
                                                     mediaView.setMediaContent(mediaContent);
@@ -505,19 +504,19 @@ public final class CustomizationFragment extends Fragment {
                                                 // keeps their space so the layout does not shift,
                                                 // while a missing icon uses GONE.
                                                 if (nativeAd.getBody() == null) {
-                                                    textView2.setVisibility(View.INVISIBLE);
+                                                    bodyView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView2.setVisibility(View.VISIBLE);
-                                                    textView2.setText(nativeAd.getBody());
+                                                    bodyView.setVisibility(View.VISIBLE);
+                                                    bodyView.setText(nativeAd.getBody());
                                                 }
                                                 if (nativeAd.getCallToAction() == null) {
-                                                    materialButton.setVisibility(View.INVISIBLE);
+                                                    callToActionView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    materialButton.setVisibility(View.VISIBLE);
-                                                    materialButton.setText(nativeAd.getCallToAction());
+                                                    callToActionView.setVisibility(View.VISIBLE);
+                                                    callToActionView.setText(nativeAd.getCallToAction());
                                                 }
                                                 if (nativeAd.getIcon() == null) {
-                                                    imageView.setVisibility(View.GONE);
+                                                    iconView.setVisibility(View.GONE);
                                                 } else {
                                                     NativeAd.Image icon = nativeAd.getIcon();
                                                     if (icon != null) {
@@ -525,34 +524,34 @@ public final class CustomizationFragment extends Fragment {
                                                     } else {
                                                         drawable = null;
                                                     }
-                                                    imageView.setImageDrawable(drawable);
-                                                    imageView.setVisibility(View.VISIBLE);
+                                                    iconView.setImageDrawable(drawable);
+                                                    iconView.setVisibility(View.VISIBLE);
                                                 }
                                                 if (nativeAd.getPrice() == null) {
-                                                    textView4.setVisibility(View.INVISIBLE);
+                                                    priceView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView4.setVisibility(View.VISIBLE);
-                                                    textView4.setText(nativeAd.getPrice());
+                                                    priceView.setVisibility(View.VISIBLE);
+                                                    priceView.setText(nativeAd.getPrice());
                                                 }
                                                 if (nativeAd.getStore() == null) {
-                                                    textView5.setVisibility(View.INVISIBLE);
+                                                    storeView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView5.setVisibility(View.VISIBLE);
-                                                    textView5.setText(nativeAd.getStore());
+                                                    storeView.setVisibility(View.VISIBLE);
+                                                    storeView.setText(nativeAd.getStore());
                                                 }
                                                 if (nativeAd.getStarRating() == null) {
-                                                    ratingBar.setVisibility(View.INVISIBLE);
+                                                    starRatingView.setVisibility(View.INVISIBLE);
                                                 } else {
                                                     Double starRating = nativeAd.getStarRating();
                                                     Intrinsics.checkNotNull(starRating);
-                                                    ratingBar.setRating((float) starRating.doubleValue());
-                                                    ratingBar.setVisibility(View.VISIBLE);
+                                                    starRatingView.setRating((float) starRating.doubleValue());
+                                                    starRatingView.setVisibility(View.VISIBLE);
                                                 }
                                                 if (nativeAd.getAdvertiser() == null) {
-                                                    textView.setVisibility(View.INVISIBLE);
+                                                    advertiserView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    textView.setText(nativeAd.getAdvertiser());
-                                                    textView.setVisibility(View.VISIBLE);
+                                                    advertiserView.setText(nativeAd.getAdvertiser());
+                                                    advertiserView.setVisibility(View.VISIBLE);
                                                 }
                                                 // Binding the ad comes after all asset views are
                                                 // registered and filled.
@@ -570,7 +569,7 @@ public final class CustomizationFragment extends Fragment {
                 }
             }
             // Reached only when a required child view is missing from the ad layout.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
     }
 

@@ -18,7 +18,6 @@ public final class VisibilityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         CustomizationFragment customizationFragment = this.fragment;
-        int i = CustomizationFragment.defaultMode;
         Intrinsics.checkNotNullParameter(customizationFragment, "this$0");
         EditFolderViewModel editFolderViewModel = customizationFragment.viewModel;
         if (editFolderViewModel == null) {

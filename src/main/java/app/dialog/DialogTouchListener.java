@@ -28,31 +28,31 @@ public final class DialogTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        View findViewById = view.findViewById(android.R.id.content);
+        View content = view.findViewById(android.R.id.content);
         // The content bounds are offset by the rect passed in, so touches are tested against where
         // the content sits on screen.
-        int left = findViewById.getLeft() + this.left;
-        int right = findViewById.getWidth() + left;
-        int top = findViewById.getTop() + this.top;
-        int bottom = findViewById.getHeight() + top;
+        int left = content.getLeft() + this.left;
+        int right = content.getWidth() + left;
+        int top = content.getTop() + this.top;
+        int bottom = content.getHeight() + top;
         RectF rectF = new RectF(left, top, right, bottom);
         // Touches inside the content are not consumed, so normal view handling continues.
         if (rectF.contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
         // ACTION_UP becomes ACTION_OUTSIDE so the dialog treats the release as an outside touch.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Below API 28 the event is rewritten as ACTION_DOWN placed one pixel beyond the slop,
         // e.g. slop 8 gives (-9, -9), so the dialog sees it as outside its window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            obtain.setAction(MotionEvent.ACTION_DOWN);
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
-            obtain.setLocation(-slop - 1, (-slop) - 1);
+            outsideEvent.setLocation(-slop - 1, (-slop) - 1);
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(outsideEvent);
     }
 }

@@ -53,14 +53,14 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             intent.setAction("OpenFolder" + appWidgetId);
             // A widget click has no task of its own, and this starts the folder in a fresh one.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent intentSync;
+            PendingIntent pendingIntent;
             // FLAG_IMMUTABLE only exists from API 23. Older releases get flags 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                intentSync = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                intentSync = PendingIntent.getActivity(context, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             }
-            views.setOnClickPendingIntent(R.id.appwidget_button, intentSync);
+            views.setOnClickPendingIntent(R.id.appwidget_button, pendingIntent);
             Drawable drawable = PackageLabels.drawFolderIcon(folder, context);
             // The bitmap takes the drawable's intrinsic size. A drawable with no intrinsic size
             // (-1) would make createBitmap throw.
@@ -74,8 +74,8 @@ public final class AppWidgetProvider extends android.appwidget.AppWidgetProvider
             float padding = 15.0f - (((float) folder.size) * 1.5f);
             // This converts the padding to pixels at densityDpi/DENSITY_DEFAULT. For example,
             // 480 dpi gives a factor of 3, so 9 becomes 27 px. The float is truncated toward zero.
-            int spToPixels = (int) (((float) context.getResources().getDisplayMetrics().densityDpi) / DisplayMetrics.DENSITY_DEFAULT * padding);
-            views.setViewPadding(R.id.appwidget_button, spToPixels, spToPixels, spToPixels, spToPixels);
+            int paddingPixels = (int) (((float) context.getResources().getDisplayMetrics().densityDpi) / DisplayMetrics.DENSITY_DEFAULT * padding);
+            views.setViewPadding(R.id.appwidget_button, paddingPixels, paddingPixels, paddingPixels, paddingPixels);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }

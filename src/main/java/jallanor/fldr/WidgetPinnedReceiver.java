@@ -20,12 +20,12 @@ public final class WidgetPinnedReceiver extends BroadcastReceiver {
             if (appWidgetId == -1) {
                 return;
             }
-            Intent intent1 = new Intent(context, MainActivity.class);
+            Intent mainIntent = new Intent(context, MainActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent1.putExtra("appWidgetId", appWidgetId);
-            context.startActivity(intent1);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.putExtra("appWidgetId", appWidgetId);
+            context.startActivity(mainIntent);
         }
     }
 }

@@ -34,10 +34,10 @@ public final class FolderObserver implements Observer<Folder> {
             // checkbox below is updated either way.
             AppsAdapter adapter = new AppsAdapter(fragment.viewModel, context);
             ReorderCallback reorderCallback = new ReorderCallback(adapter);
-            ItemTouchHelper ith = new ItemTouchHelper(reorderCallback);
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(reorderCallback);
             // Each change attaches another ItemTouchHelper to the same RecyclerView, with a fresh
             // adapter and column count.
-            ith.attachToRecyclerView((RecyclerView) fragment.findCachedView(R.id.recyclerview));
+            itemTouchHelper.attachToRecyclerView((RecyclerView) fragment.findCachedView(R.id.recyclerview));
             ((RecyclerView) fragment.findCachedView(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(context, columns));
             ((RecyclerView) fragment.findCachedView(R.id.recyclerview)).setAdapter(adapter);
         }

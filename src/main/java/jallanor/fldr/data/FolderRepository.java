@@ -36,18 +36,18 @@ public final class FolderRepository {
 
         try {
             // Expects a JSON array of icon id strings.
-            InputStream ins = context.getAssets().open("fldr_icons_id.json");
-            Intrinsics.checkNotNullExpressionValue(ins, "context.assets.open(\"fldr_icons_id.json\")");
-            byte[] buffer = new byte[ins.available()];
-            ins.read(buffer);
-            ins.close();
+            InputStream input = context.getAssets().open("fldr_icons_id.json");
+            Intrinsics.checkNotNullExpressionValue(input, "context.assets.open(\"fldr_icons_id.json\")");
+            byte[] buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
             Charset charset = Charsets.UTF_8;
             JSONArray jsonArray = new JSONArray(new String(buffer, charset));
             int i = 0;
             for(int limit = jsonArray.length(); i < limit; ++i) {
-                String str = jsonArray.getString(i);
-                Intrinsics.checkNotNullExpressionValue(str, "jsonArray.getString(i)");
-                iconsList.add(new Icon(str));
+                String iconId = jsonArray.getString(i);
+                Intrinsics.checkNotNullExpressionValue(iconId, "jsonArray.getString(i)");
+                iconsList.add(new Icon(iconId));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -49,8 +49,6 @@ import viewmodel.BaseViewModelFactory;
  */
 public final class FolderActivity extends AppCompatActivity {
 
-    public static final int initialValue;
-
     public LinkedHashMap viewCache;
 
     /**
@@ -58,10 +56,6 @@ public final class FolderActivity extends AppCompatActivity {
      * survives configuration changes.
      */
     public final SynchronizedLazy viewModelLazy;
-
-    static {
-        initialValue = 0;
-    }
 
     public FolderActivity() {
         viewCache = new LinkedHashMap<>();
@@ -129,14 +123,14 @@ public final class FolderActivity extends AppCompatActivity {
             findCachedView(R.id.exit_zone_bottom).setOnClickListener(new FinishClickListener(activity));
             findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
             findCachedView(R.id.gradient_bottom).setOnClickListener(new BlackButtonListener(0, activity));
-            LiveData<List<AppInfo>> liveData1 = getViewModel().folders;
-            Intrinsics.checkNotNullParameter(liveData1, "<this>");
+            LiveData<List<AppInfo>> folders = getViewModel().folders;
+            Intrinsics.checkNotNullParameter(folders, "<this>");
             final class AppListObserver extends Lambda implements UnaryFunction {
 
                 @Override
                 public final Object invoke(Object value) {
-                    // On each list update the whole grid is redrawn, the progress bar is hidden (8
-                    // = GONE), and the edit button is shown (0 = VISIBLE).
+                    // On each list update the whole grid is redrawn, the progress bar is hidden,
+                    // and the edit button is shown.
                     List apps = (List) value;
                     Intrinsics.checkNotNullParameter(apps, "it");
                     RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.recyclerview)).getAdapter();
@@ -154,7 +148,7 @@ public final class FolderActivity extends AppCompatActivity {
                 }
 
             }
-            LiveDataExtKt.observe(activity, liveData1, new AppListObserver());
+            LiveDataExtKt.observe(activity, folders, new AppListObserver());
         }
     }
 

@@ -48,8 +48,6 @@ import jallanor.fldr.R;
 import app.functional.UnaryFunction;
 
 public final class MainFragment extends Fragment {
-    public static final int STABILITY = 0;
-
     public final ViewModelLazy viewModel;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
@@ -122,17 +120,17 @@ public final class MainFragment extends Fragment {
 
     // Looks up a view of the fragment's layout by id and caches it.
     public View findCachedView(int id) {
-        LinkedHashMap linkedHashMap = viewCache;
+        LinkedHashMap cache = viewCache;
         // The boxed id is used as the key, matching the Integer put below.
-        View view = (View) linkedHashMap.get(id);
+        View view = (View) cache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 view = null;
             } else {
-                view = view2.findViewById(id);
+                view = root.findViewById(id);
                 if (view != null) {
-                    linkedHashMap.put(Integer.valueOf(id), view);
+                    cache.put(Integer.valueOf(id), view);
                 }
             }
         }
@@ -151,8 +149,7 @@ public final class MainFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.main_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
-        View view3 = binding.getRoot();
-        return view3;
+        return binding.getRoot();
     }
 
     @Override

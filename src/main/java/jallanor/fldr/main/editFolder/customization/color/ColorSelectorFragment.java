@@ -165,6 +165,4 @@ public final class ColorSelectorFragment extends DialogFragment {
         }
     }
 
-    public static final int defaultFlag = 0;
-
 }
