@@ -33,9 +33,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        LiveData folders = this.viewModel.folders;
-        Intrinsics.checkNotNullParameter(folders, "<this>");
-        List list = (List) folders.getValue();
+        LiveData apps = this.viewModel.apps;
+        Intrinsics.checkNotNullParameter(apps, "<this>");
+        List list = (List) apps.getValue();
         // A list that is not loaded yet counts as empty.
         return list == null ? 0 : list.size();
     }
@@ -44,9 +44,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             AppViewHolder appViewHolder = (AppViewHolder) holder;
-            LiveData folders = this.viewModel.folders;
-            Intrinsics.checkNotNullParameter(folders, "<this>");
-            List list = (List) folders.getValue();
+            LiveData apps = this.viewModel.apps;
+            Intrinsics.checkNotNullParameter(apps, "<this>");
+            List list = (List) apps.getValue();
             // When the list is missing or the item is null, the holder is left as it was.
             if (list != null) {
                 AppInfo appInfo = (AppInfo) list.get(position);

@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 class FolderViewModel(folderId : Int, settings: SettingsStore) : ViewModel() {
 
     @JvmField var opened = false
-    @JvmField val folders = MutableLiveData<List<AppInfo>>()
-    @JvmField val firstFolder = MutableLiveData<AppInfo>()
+    @JvmField val apps = MutableLiveData<List<AppInfo>>()
+    @JvmField val firstApp = MutableLiveData<AppInfo>()
     /**
      * Column count is stored per folder, defaulting to four.
      */
-    @JvmField val appColumns = settings.preferences.getInt("folder_app_columns${folderId}", 4) // application columns
+    @JvmField val appColumns = settings.preferences.getInt("folder_app_columns${folderId}", 4)
     @JvmField val launchImmediately = settings.preferences.getBoolean("folder_launch_immediately${folderId}", false)
 
     init {
@@ -26,11 +26,11 @@ class FolderViewModel(folderId : Int, settings: SettingsStore) : ViewModel() {
             // When a folder launches immediately only its first app is needed, so the full list is
             // never published.
             if (!launchImmediately) {
-                folders.value =
+                apps.value =
                     withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId, null).invoke(this, null) as List<AppInfo> }
             } else {
                 // Indexing the first app throws if the loaded folder is empty.
-                firstFolder.value =
+                firstApp.value =
                     (withContext(Dispatchers.IO) { FolderAppsLoader(settings, folderId, null).invoke(this, null) as List<AppInfo> })[0]
             }
         }

@@ -81,10 +81,10 @@ public final class FolderActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // In launch-immediately mode no layout is set. The observer reacts to the first folder
-        // entry instead of showing the grid.
+        // In launch-immediately mode no layout is set. The observer reacts to the first app
+        // instead of showing the grid.
         if (getViewModel().launchImmediately) {
-            LiveData<AppInfo> liveData = getViewModel().firstFolder;
+            LiveData<AppInfo> liveData = getViewModel().firstApp;
             LaunchAppFunction observer = new LaunchAppFunction(this);
             LiveDataExtKt.observe(this, liveData, observer);
         } else {
@@ -123,8 +123,8 @@ public final class FolderActivity extends AppCompatActivity {
             findCachedView(R.id.exit_zone_bottom).setOnClickListener(new FinishClickListener(activity));
             findCachedView(R.id.gradient_top).setOnClickListener(new WhiteButtonListener(0, activity));
             findCachedView(R.id.gradient_bottom).setOnClickListener(new BlackButtonListener(0, activity));
-            LiveData<List<AppInfo>> folders = getViewModel().folders;
-            Intrinsics.checkNotNullParameter(folders, "<this>");
+            LiveData<List<AppInfo>> appList = getViewModel().apps;
+            Intrinsics.checkNotNullParameter(appList, "<this>");
             final class AppListObserver extends Lambda implements UnaryFunction {
 
                 @Override
@@ -148,7 +148,7 @@ public final class FolderActivity extends AppCompatActivity {
                 }
 
             }
-            LiveDataExtKt.observe(activity, folders, new AppListObserver());
+            LiveDataExtKt.observe(activity, appList, new AppListObserver());
         }
     }
 

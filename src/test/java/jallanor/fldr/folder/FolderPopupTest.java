@@ -86,7 +86,7 @@ public class FolderPopupTest {
 
         TestApps.storeFolder(context, 10, "One", 4, true, "com.example.sync");
         FolderActivity activity = open(10).get();
-        TestApps.await(() -> activity.getViewModel().firstFolder.getValue() != null);
+        TestApps.await(() -> activity.getViewModel().firstApp.getValue() != null);
         assertNull(shadowOf(context).getNextStartedActivity());
     }
 
