@@ -28,7 +28,6 @@ public final class SaveFolderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = EditFolderFragment.FLAG_NONE;
         EditFolderFragment editFolderFragment = this.fragment;
         Intrinsics.checkNotNullParameter(editFolderFragment, "this$0");
         EditFolderViewModel editFolderViewModel = editFolderFragment.viewModel;

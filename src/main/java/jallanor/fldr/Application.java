@@ -44,13 +44,7 @@ import util.InitCallback;
  */
 public final class Application extends android.app.Application {
 
-    public static final int STABLE;
-
     public boolean initialized;
-
-    static {
-        STABLE = 0;
-    }
 
     /**
      * Runs at most once per instance, because the initialized flag is set only after both the ads

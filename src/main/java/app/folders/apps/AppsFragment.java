@@ -39,7 +39,6 @@ public final class AppsFragment extends Fragment {
      * Assigned in onViewCreated; stays null if the fragment had no activity then.
      */
     public EditFolderViewModel viewModel;
-    public static final int ZERO = 0;
     public AppsFragment() {
         viewCache = new LinkedHashMap<>();
     }

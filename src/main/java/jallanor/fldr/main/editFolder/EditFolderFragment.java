@@ -52,8 +52,6 @@ import app.customize.CustomizationFragment;
 import app.functional.UnaryFunction;
 
 public final class EditFolderFragment extends Fragment {
-    public static final int FLAG_NONE = 0;
-
     /**
      * Reads the navigation arguments lazily; access fails if the fragment has no arguments.
      */

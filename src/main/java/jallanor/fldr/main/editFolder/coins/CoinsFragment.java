@@ -150,11 +150,6 @@ public final class CoinsFragment extends BottomSheetDialogFragment {
         this.viewCache.clear();
     }
 
-    /**
-     * Not referenced within this class.
-     */
-    public static final int DEFAULT_VALUE = 0;
-
     // Looks up a view in the fragment's root view and caches it by id.
     public final View findCachedViewById(int id) {
         LinkedHashMap cache = this.viewCache;
