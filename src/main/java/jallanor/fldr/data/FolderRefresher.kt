@@ -10,13 +10,13 @@ class FolderRefresher(val context: Context) {
     suspend fun refresh() {
         // A missing set counts as empty, so any launchable app makes the first run store and
         // publish.
-        val storedInstalledApps = context.getSharedPreferences("installed_apps_repository", 0)
+        val storedInstalledApps = context.getSharedPreferences("installed_apps_repository", Context.MODE_PRIVATE)
             .getStringSet("installed_apps_packages_set", null) ?: emptySet()
         val installedApps = getInstalledApps()
         // Two-way containsAll compares contents, whatever Set type was stored.
         if (!(storedInstalledApps.containsAll(installedApps) && installedApps.containsAll(storedInstalledApps))) {
             // there are some differences between repository and what is actually installed
-            val editor = context.getSharedPreferences("installed_apps_repository", 0).edit()
+            val editor = context.getSharedPreferences("installed_apps_repository", Context.MODE_PRIVATE).edit()
             // The TreeSet keeps package names sorted.
             editor.putStringSet("installed_apps_packages_set", installedApps)
             // apply updates the in-memory preferences at once and writes to disk asynchronously.

@@ -1,6 +1,7 @@
 package jallanor.fldr.data;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class FolderRepository {
     public Map<String, ? extends List<Icon>> lockedIconsByCategory;
 
     public FolderRepository(Application context) throws JSONException {
-        this.preferences = context.getSharedPreferences("icon_repository", 0);
+        this.preferences = context.getSharedPreferences("icon_repository", Context.MODE_PRIVATE);
         ArrayList iconsList = new ArrayList();
 
         try {

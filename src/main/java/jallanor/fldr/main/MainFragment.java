@@ -75,16 +75,15 @@ public final class MainFragment extends Fragment {
         int[] appWidgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, AppWidgetProvider.class));
         Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getInstance(context)\n   \u2026getProvider::class.java))");
-        ArrayList arrayList = new ArrayList(appWidgetIds.length);
+        ArrayList folders = new ArrayList(appWidgetIds.length);
         int count = appWidgetIds.length;
         for (int index = 0; index < count; index++) {
             int appWidgetId = appWidgetIds[index];
-            arrayList.add(mainViewModel.repository.loadFolder(appWidgetId));
+            folders.add(mainViewModel.repository.loadFolder(appWidgetId));
         }
         TextView textView = (TextView) findCachedView(R.id.caption);
-        // The caption shows (0) only when no widget is placed, and is hidden (8) once any folder
-        // exists.
-        textView.setVisibility(!arrayList.isEmpty() ? 8 : 0);
+        // The caption shows only when no widget is placed, and is hidden once any folder exists.
+        textView.setVisibility(!folders.isEmpty() ? View.GONE : View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
         // Two columns; the adapter and layout manager are rebuilt on every call so the grid
         // reflects widgets added or removed meanwhile.
@@ -108,7 +107,7 @@ public final class MainFragment extends Fragment {
             }
         }
 
-        recyclerView.setAdapter(new FolderAdapter((ArrayList) arrayList, new FolderClickAction()));
+        recyclerView.setAdapter(new FolderAdapter(folders, new FolderClickAction()));
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class EditFolderConfigurationActivity extends MainActivity {
         super.onCreate(savedInstanceState);
         Intent resultValue = new Intent();
         resultValue.putExtra("appWidgetId", getWidgetId());
-        // A cancelled result (0) is set first, so leaving without saving makes the launcher drop
+        // A cancelled result is set first, so leaving without saving makes the launcher drop
         // the widget; the widget id must be in every result.
-        setResult(0, resultValue);
-        EditFolderViewModel viewModel = (EditFolderViewModel) new ViewModelProvider(this).get(EditFolderViewModel.class);
+        setResult(RESULT_CANCELED, resultValue);
+        EditFolderViewModel viewModel = new ViewModelProvider(this).get(EditFolderViewModel.class);
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -55,12 +55,12 @@ public final class EditFolderConfigurationActivity extends MainActivity {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only an event not yet handled carries content; a handled one is ignored so a
                 // redelivered event cannot finish the activity twice.
-                if ((Unit) it.take() != null) {
+                if (it.take() != null) {
                     EditFolderConfigurationActivity activity = EditFolderConfigurationActivity.this;
                     Intent resultValue = new Intent();
                     resultValue.putExtra("appWidgetId", activity.getWidgetId());
-                    // OK (-1) with the same widget id tells the launcher the widget is configured.
-                    activity.setResult(-1, resultValue);
+                    // OK with the same widget id tells the launcher the widget is configured.
+                    activity.setResult(RESULT_OK, resultValue);
                     activity.finish();
                 }
                 return Unit.INSTANCE;
