@@ -13,7 +13,6 @@ public final class NativeAdLoadForwarder implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdLoader owner = this.owner;
         // The previous ad has destroy() called on it before being replaced, so only the newest ad is
         // kept.
         NativeAd previousAd = owner.nativeAd;

@@ -25,11 +25,8 @@ public final class ColorPickedCallback extends Lambda<Unit> implements BinaryFun
     }
 
     @Override
-    public final Unit invoke(final MaterialDialog p0, final Integer p1) {
-        // The first argument must be a MaterialDialog and the second a Number, or the casts
-        // throw.
-        final MaterialDialog dialog = (MaterialDialog) p0;
-        final int folderColor = ((Number) p1).intValue();
+    public final Unit invoke(final MaterialDialog dialog, final Integer color) {
+        final int folderColor = color.intValue();
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The fragment's view model must already be set; otherwise this throws an uninitialized
         // property error instead of applying the color.

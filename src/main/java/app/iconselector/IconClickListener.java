@@ -19,8 +19,6 @@ public final class IconClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    IconSelectorAdapter adapter = this.adapter;
-    Icon icon = this.icon;
     adapter.onIconSelected.invoke(icon);
   }
 }

@@ -28,7 +28,6 @@ public final class IconSelectedHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object o) {
     Icon icon = (Icon) o;
-    IconSelectorFragment fragment = this.fragment;
     EditFolderViewModel viewModel = fragment.viewModel;
     viewModel.selectedIcon = icon;
     LiveDataExtKt.navigate(fragment, new ActionOnlyNavDirections(jallanor.fldr.R.id.action_iconSelector_to_purchaseIcon));

@@ -54,7 +54,6 @@ public final class AppsSelectorAdapter extends RecyclerView.Adapter {
                   AppInfo app = apps.get(position);
                   if (app != null) {
                      ImageView iconView = viewHolder.icon;
-                     Context context = this.context;
                      Intrinsics.checkNotNullParameter(context, "context");
                      // A package uninstalled since the list was built has no icon, and its row
                      // shows the default one.

@@ -11,7 +11,6 @@ public final class FilteredAppsObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      AppsSelectorViewModel viewModel = this.viewModel;
       List apps = (List)value;
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // Every new filtered list replaces the displayed list, discarding any search applied to the

@@ -24,10 +24,6 @@ public final class FolderAppClickListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  AppsSelectorAdapter.AppViewHolder holder = this.holder;
-  AppsSelectorAdapter adapter = this.adapter;
-  AppInfo app = this.app;
-  List folderApps = this.folderApps;
   Intrinsics.checkNotNullParameter(holder, "$holder");
   Intrinsics.checkNotNullParameter(adapter, "this$0");
   Intrinsics.checkNotNullParameter(app, "$installedApp");
@@ -62,7 +58,7 @@ public final class FolderAppClickListener implements View.OnClickListener {
 
    while (iterator.hasNext()) {
     Object next = iterator.next();
-    if (Intrinsics.areEqual((AppInfo) next, app)) {
+    if (Intrinsics.areEqual(next, app)) {
      matches.add(next);
     }
    }
@@ -72,7 +68,7 @@ public final class FolderAppClickListener implements View.OnClickListener {
    while (matchIterator.hasNext()) {
     // indexOf finds the first equal entry; if removeApp changes folderApps each duplicate is found
     // again, otherwise the same index repeats.
-    int index = folderApps.indexOf((AppInfo) matchIterator.next());
+    int index = folderApps.indexOf(matchIterator.next());
     adapter.viewModel.removeApp(index);
    }
   }

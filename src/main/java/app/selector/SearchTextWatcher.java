@@ -31,7 +31,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
    @Override
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
-      AppsSelectorFragment fragment = this.fragment;
       // A null text becomes the string "null", which is then searched for.
       String query = String.valueOf(text);
       AppsSelectorViewModel viewModel = fragment.viewModel;

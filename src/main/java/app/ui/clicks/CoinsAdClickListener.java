@@ -28,8 +28,6 @@ public final class CoinsAdClickListener implements View.OnClickListener {
     // Shows the loaded rewarded ad; if none is ready yet, asks the user to wait and loads one.
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CoinsFragment fragment = this.fragment;
-        FragmentActivity activity = this.activity;
         // The shared helper holds at most one preloaded ad; null means none is ready yet.
         RewardedAdHelper helper = AdHelperHolder.adHelper;
         RewardedAd ad = helper.rewardedAd;

@@ -18,7 +18,6 @@ public final class ProVersionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CoinsFragment fragment = this.fragment;
         // Uses the fragment's context, so this must run while the fragment is attached.
         fragment.startActivity(new Intent(fragment.getContext(), ProVersionActivity.class));
     }

@@ -72,7 +72,7 @@ public final class EditFolderFragment extends Fragment {
         FragmentActivity activity = requireActivity();
         // Scoped to the activity so the configuration activity observes the same view model as
         // this fragment.
-        viewModel = (EditFolderViewModel) new ViewModelProvider(activity).get(EditFolderViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(EditFolderViewModel.class);
         ViewPager viewPager = (ViewPager) findCachedView(R.id.view_pager);
         AppsFragment appsFragment = new AppsFragment();
         CustomizationFragment customizationFragment = new CustomizationFragment();
