@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.MainFragmentBinding;
-import bindings.MainViewholderBinding;
+import jallanor.fldr.databinding.MainFragmentBinding;
+import jallanor.fldr.databinding.MainViewholderBinding;
 
 import java.util.ArrayList;
 import java.util.List;

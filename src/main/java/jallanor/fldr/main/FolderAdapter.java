@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.functional.UnaryFunction;
 import app.packageinfo.PackageLabels;
 
-import bindings.MainViewholderBinding;
+import jallanor.fldr.databinding.MainViewholderBinding;
 
 import jallanor.fldr.data.Folder;
 

@@ -1,4 +1,4 @@
-package bindings;
+package jallanor.fldr.databinding;
 
 import android.view.View;
 
