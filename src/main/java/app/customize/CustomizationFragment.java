@@ -293,7 +293,7 @@ public final class CustomizationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        final class ProStatusObserver extends Lambda implements Function1 {
+        final class VisibilityObserver extends Lambda implements Function1 {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
                 invoke((Event) obj);
@@ -309,16 +309,11 @@ public final class CustomizationFragment extends Fragment {
                 }
             }
 
-            public ProStatusObserver() {
+            public VisibilityObserver() {
                 super(1);
             }
         }
-        LiveDataExtKt.observe(this, editFolderViewModel.proStatus, new ProStatusObserver());
-        EditFolderViewModel editFolderViewModel2 = this.viewModel;
-        if (editFolderViewModel2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
-        }
+        LiveDataExtKt.observe(this, editFolderViewModel.visibilityEvents, new VisibilityObserver());
         final class IconObserver extends Lambda implements Function1 {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
@@ -338,12 +333,7 @@ public final class CustomizationFragment extends Fragment {
                 super(1);
             }
         }
-        LiveDataExtKt.observe(this, editFolderViewModel2.folderEvents, new IconObserver());
-        EditFolderViewModel editFolderViewModel3 = this.viewModel;
-        if (editFolderViewModel3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
-        }
+        LiveDataExtKt.observe(this, editFolderViewModel.iconEvents, new IconObserver());
         final class ColorObserver extends Lambda implements Function1 {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
@@ -363,12 +353,7 @@ public final class CustomizationFragment extends Fragment {
                 super(1);
             }
         }
-        LiveDataExtKt.observe(this, editFolderViewModel3.colorUpdates, new ColorObserver());
-        EditFolderViewModel editFolderViewModel4 = this.viewModel;
-        if (editFolderViewModel4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
-        }
+        LiveDataExtKt.observe(this, editFolderViewModel.colorUpdates, new ColorObserver());
         final class FolderObserver extends Lambda implements Function1 {
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
@@ -391,7 +376,7 @@ public final class CustomizationFragment extends Fragment {
                 super(1);
             }
         }
-        LiveDataExtKt.observe(this, editFolderViewModel4.folderLiveData, new FolderObserver());
+        LiveDataExtKt.observe(this, editFolderViewModel.folderLiveData, new FolderObserver());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -27,23 +27,18 @@ public final class VisibilityClickListener implements View.OnClickListener {
         // Does nothing while no folder has been loaded yet.
         Folder current = editFolderViewModel.folderLiveData.getValue();
         if (current != null) {
-            EditFolderViewModel editFolderViewModel2 = customizationFragment.viewModel;
-            if (editFolderViewModel2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
             // The new value is the inverse of the live folder's flag, but it is written to the
             // view model's working folder, which must already be set.
             boolean visible = !current.isVisible;
-            Folder folder = editFolderViewModel2._folder;
+            Folder folder = editFolderViewModel._folder;
             if (folder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_folder");
                 throw null;
             }
             folder.isVisible = visible;
-            // Posting on proStatus makes the fragment's observer enable or disable the icon
+            // Posting on visibilityEvents makes the fragment's observer enable or disable the icon
             // controls to match.
-            editFolderViewModel2.proStatus.setValue(new Event<>(Boolean.valueOf(visible)));
+            editFolderViewModel.visibilityEvents.setValue(new Event<>(Boolean.valueOf(visible)));
         }
     }
 

@@ -36,12 +36,12 @@ class EditFolderViewModel(application: Application) : AndroidViewModel(applicati
 
     // events
     @JvmField val settingsUpdates = MutableLiveData<Event<Icon>>()
-    @JvmField val folderEvents = MutableLiveData<Event<Icon>>()
+    @JvmField val iconEvents = MutableLiveData<Event<Icon>>()
     @JvmField val colorUpdates = MutableLiveData<Event<Int>>()
-    @JvmField val proStatus = MutableLiveData<Event<Boolean>>()
+    @JvmField val visibilityEvents = MutableLiveData<Event<Boolean>>()
     @JvmField val positionEvents = MutableLiveData<Event<Int>>()
     @JvmField val removalEvents = MutableLiveData<Event<Int>>()
-    @JvmField val sizeEvents = MutableLiveData<Event<Pair<Int, Int>>>()
+    @JvmField val moveEvents = MutableLiveData<Event<Pair<Int, Int>>>()
     @JvmField val columnEvents = MutableLiveData<Event<Int>>()
     @JvmField val messageEvents = MutableLiveData<Event<Unit>>()
     @JvmField val purchaseEvents = MutableLiveData<Event<Boolean>>()

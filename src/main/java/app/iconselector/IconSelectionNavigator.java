@@ -33,7 +33,7 @@ public final class IconSelectionNavigator extends Lambda implements Function1 {
     folder.icon = icon;
     // The event is posted before navigating so observers get the new icon even if this activity
     // finishes.
-    viewModel.folderEvents.setValue(new Event<>(icon));
+    viewModel.iconEvents.setValue(new Event<>(icon));
     // Navigate up; when this is the only destination, relaunch the parent task as a deep link
     FragmentKt.findNavController(this.fragment).navigateUp();
 

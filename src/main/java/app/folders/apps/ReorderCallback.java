@@ -57,7 +57,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         // Moves the app in the underlying list to match the animation, e.g. from 0 to 2 turns
         // [a,b,c] into [b,c,a].
         apps.add(toPosition, apps.remove(from));
-        viewModel.sizeEvents.setValue(new Event<>(new Pair<>(from, toPosition)));
+        viewModel.moveEvents.setValue(new Event<>(new Pair<>(from, toPosition)));
         return true;
     }
 
