@@ -56,9 +56,8 @@ public final class SaveFolderClickListener implements View.OnClickListener {
             editor.apply();
             Toast.makeText(settingsStore.context, "Saved", Toast.LENGTH_SHORT).show();
             editFolderViewModel.dismissEvents.postValue(new Event<>(Unit.INSTANCE));
-            // Refreshes only the widget being edited so it shows the saved values; a widget id of
-            // 0 passes 0 through unchanged.
-            new AppWidgetProvider().onUpdate(editFolderFragment.requireContext(), AppWidgetManager.getInstance(editFolderFragment.requireContext()), new int[]{((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId == 0 ? 0 : ((EditFolderFragmentArgs) editFolderFragment.viewModelLazy.getValue()).widgetId});
+            // Refreshes only the widget being edited so it shows the saved values.
+            new AppWidgetProvider().onUpdate(editFolderFragment.requireContext(), AppWidgetManager.getInstance(editFolderFragment.requireContext()), new int[]{((EditFolderFragmentArgs) editFolderFragment.argsLazy.getValue()).widgetId});
             EditFolderViewModel viewModel = editFolderFragment.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

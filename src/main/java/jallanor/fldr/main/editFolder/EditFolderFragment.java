@@ -55,7 +55,7 @@ public final class EditFolderFragment extends Fragment {
     /**
      * Reads the navigation arguments lazily; access fails if the fragment has no arguments.
      */
-    public final NavArgsLazy viewModelLazy = new NavArgsLazy<>(
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(
             Reflection.getOrCreateKotlinClass(EditFolderFragmentArgs.class), new ArgumentsProvider(this));
     public EditFolderViewModel viewModel;
     public LinkedHashMap viewCache = new LinkedHashMap();
@@ -85,10 +85,7 @@ public final class EditFolderFragment extends Fragment {
         if (bundle == null) {
             EditFolderViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                // Widget id 0 stays 0, so the folder initializer receives 0 when no widget was
-                // passed.
-                int widgetId = (((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId == 0)
-                        ? 0 : ((EditFolderFragmentArgs) viewModelLazy.getValue()).widgetId;
+                int widgetId = ((EditFolderFragmentArgs) argsLazy.getValue()).widgetId;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderInitializer(viewModel, widgetId));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
